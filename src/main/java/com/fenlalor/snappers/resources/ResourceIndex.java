@@ -1,0 +1,7 @@
+package com.fenlalor.snappers.resources;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ResourceIndex {
+}

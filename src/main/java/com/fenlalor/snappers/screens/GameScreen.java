@@ -1,0 +1,306 @@
+package com.fenlalor.snappers.screens;
+
+import com.badlogic.gdx.k;
+import com.badlogic.gdx.o;
+import com.fenlalor.snappers.AdConfig;
+import com.fenlalor.snappers.levels.LevelState;
+import com.fenlalor.snappers.logic.Board;
+import com.fenlalor.snappers.ui.board.BaseActor;
+import com.fenlalor.snappers.ui.board.CompactBoard;
+import com.fenlalor.snappers.screens.stages.PlayStage;
+
+/**
+ * The stage field decides which actor receives input and which overlay is drawn over the board.
+ */
+public final class GameScreen implements com.badlogic.gdx.c_2 {
+	
+	protected LevelState game;
+    protected boolean initialized = false;
+    public boolean ready = false;
+    public static boolean soundEnabled;
+    public GameEvents callbacks;
+    int width;
+    int height;
+    protected PlayStage mainScreen;
+    protected CompactBoard gameOverScreen;
+
+    protected com.badlogic.gdx.graphics.g2d.f uiStage;
+    protected o inputProcessor;
+	protected BaseActor activeScreen;
+	public GameStage stage;
+	
+	public GameScreen(LevelState levelToLoad, GameEvents callbacks) {
+		super();
+		this.game = levelToLoad;
+		this.callbacks = callbacks;
+	}
+
+	boolean paused;
+	private com.badlogic.gdx.graphics.g2d.g batch;
+	
+	private ScreenListener screenListener = new StageListener(this);
+    
+	
+	@Override
+	public final void a() {
+		FontLoader.initialize();
+        soundEnabled = callbacks.isSoundOn();
+        
+    }
+    
+	@Override
+	public final void a(int width, int height) {
+        GameEvents callbacks = this.callbacks;
+        this.width = width;
+        this.height = height;
+        callbacks.onResize(width, height);
+
+        if(!initialized) {
+        	
+			FontLoader.load(game.pack.themeName);
+
+	    	batch = new com.badlogic.gdx.graphics.g2d.g();
+	        mainScreen = new PlayStage(width, height, screenListener);
+	        gameOverScreen = new CompactBoard(width, height, batch);
+	        // This needs mainScreen and gameOverScreen already built, because it activates one of
+	        // them.
+	        setStage(GameStage.MainStage);
+            mainScreen.loadState(game);
+        
+            if(FontLoader.load(game.pack.backgroundName)){
+        		uiStage = new com.badlogic.gdx.graphics.g2d.f(FontLoader.background);
+        	}
+        	
+        	initialized = true;
+        
+        }
+        // uiStage stays null when the background fails to load, and every use checks for that.
+        if(uiStage != null) {
+        	uiStage.a(width, height);
+        }
+        ready = true;
+        callbacks.onSave();
+
+    }
+	
+	@Override
+	public final void b() {
+		// After c() has cleared input, the first frame registers the active screen again.
+		if(inputProcessor == null) {
+			com.badlogic.gdx.g.d.a(inputProcessor = activeScreen);
+		}
+        
+		com.badlogic.gdx.g.f.glClearColor(0, 1f, 1f, 1);
+		// GL_COLOR_BUFFER_BIT
+		com.badlogic.gdx.g.f.glClear(16384);
+		
+
+		if (uiStage != null){
+			batch.a();
+			batch.e();
+			uiStage.a(batch);
+			batch.f();
+			batch.c();
+		}
+        
+        float elapsed = com.badlogic.gdx.g.b.e();
+        // While paused, the board is still drawn but does not advance.
+        if(!paused) {
+            mainScreen.act(elapsed);
+        }
+        
+        // HelpStage hides both the board and any overlay.
+        if (stage != GameStage.HelpStage)
+        	mainScreen.draw();
+        
+        // Overlays
+        if (activeScreen != mainScreen && stage != GameStage.HelpStage){
+        	activeScreen.act(elapsed);
+        	activeScreen.draw();
+        }
+        batch.a();
+        if (AdConfig.showFps)
+        	FontLoader.font.a(batch, Integer.toString(com.badlogic.gdx.g.b.f()), FontLoader.font.a() + mainScreen.minY);
+        
+		batch.c();
+	}
+
+
+	@Override
+	public final void c() {
+		if(activeScreen != null) {
+			activeScreen.hide();
+		}
+		k input = com.badlogic.gdx.g.d;
+        inputProcessor = null;
+        input.a(null);
+	}
+
+	@Override
+	public final void d() {
+        mainScreen.dispose();
+        gameOverScreen.dispose();
+
+	}
+
+	/**
+	 * Calling this again with the current screen does nothing. The main screen is interactive only
+	 * while it is active.
+	 */
+	private void setActiveScreen(BaseActor screen) {
+        if(screen == activeScreen) { return; }
+        if(screen == mainScreen) {
+            mainScreen.setInteractive(true);
+        } else if(activeScreen == mainScreen) {
+            mainScreen.setInteractive(false);
+        }
+        if(activeScreen != null) {
+            activeScreen.hide();
+        }
+        k input = com.badlogic.gdx.g.d;
+        activeScreen = screen;
+        inputProcessor = screen;
+        input.a(screen);
+        screen.show();
+	}
+	
+	public void setPaused(boolean paused) {
+		this.paused = paused;
+	}
+
+	public void pauseGame() {
+		mainScreen.showHint();
+	}
+
+	public void resumeGame() {
+		mainScreen.loadOrNext();
+	}
+
+	public void startNewGame() {
+			setStage(GameStage.MainStage);
+			mainScreen.startTutorial(false);
+	}
+	
+	public boolean isFinished() {
+		return mainScreen.tutorialActive;
+	}
+	
+	/**
+	 * Work happens only on a real change. Leaving GameOverStage fires onLeaveGameOver before the
+	 * new stage is applied.
+	 */
+	public void setStage(GameStage stage) {
+		if (this.stage != stage) {
+			
+			if (this.stage == GameStage.GameOverStage) {
+				callbacks.onLeaveGameOver();
+			}
+			this.stage = stage;
+			switch (stage){
+			  case MainStage: 
+				  setActiveScreen(mainScreen);
+				  break;
+			  case GameOverStage:
+				 
+				  
+				  setActiveScreen(gameOverScreen);
+				  if (mainScreen.getBoard().isSkipped()){
+					  callbacks.unlockLevel(mainScreen.getBoard().level);
+				  } else {
+					 Board board = mainScreen.getBoard();
+					 boolean premium = callbacks.isPremium(game);
+					 // Example: 3 taps, 10 fruits and level 120 give 300 + 7*90 = 930, then *3 =
+					 // 2790. A used hint halves that to 1395, and premium cuts it to 140.
+					 int points = board.level.taps * 100;
+					 String layout = board.level.layout;
+					 int totalFruits = 0;
+					 // the layout is a 5 x 6 grid of digits; count the occupied cells
+					 for (int i = 0; i < 5; i++)
+						 for (int  j = 0; j < 6; j++)
+						 {
+							 // The layout needs at least 30 characters, all decimal digits, or
+							 // charAt or parseInt throws.
+							 char val = layout.charAt(j * 5 + i);
+							 if (Integer.parseInt(Character.toString(val)) > 0)
+								 totalFruits++;
+						 }
+					 points += (totalFruits - board.level.taps) * 90;
+					 // The factor is *5 above level 300, *3 above 100 and *2 above 30.
+					 int factor = board.level.number > 300 ? 5 : board.level.number > 100 ? 3 : board.level.number > 30 ? 2 : 1;
+					 points *= factor;
+					 
+					 if (board.hintUsed)
+						 points = Math.round((float)points * 0.5f);
+					 
+					 if (premium)
+						 points = Math.round((float)points * 0.1f);
+						
+					  callbacks.awardScore(mainScreen.getBoard().level, points);
+				  }
+				  break;
+			  case HelpStage:
+				  break;
+			  case PausedStage:
+					  callbacks.onPause();
+				  break;
+			  case HintMenu:
+					  callbacks.onResume();
+				  break;
+			 default: 
+				  break;
+			}
+		}
+	}
+
+	
+	public final LevelState getGame() {
+		// Before the first resize, mainScreen is null, so the level given to the constructor is
+		// returned.
+		return mainScreen == null ? game : mainScreen.getBoard().level;
+	}
+	
+	public int getScore() {
+		return mainScreen.minY;
+	}
+	
+	public int getBonus() {
+		return mainScreen.maxY;
+	}
+	
+	public void setBonus(int score) {
+		// The score is raised by 10%, truncated and capped at maxY. For example, 200 becomes 220.
+		int bonus = Math.min(mainScreen.maxY, (int)((float)score * 1.1f));
+		mainScreen.resizeBoard(bonus);
+	}
+
+		
+	public void handleBack() {
+		switch (stage){
+		case GameOverStage:
+			com.badlogic.gdx.g.a.c();
+			break;
+		case MainStage:
+			setStage(GameStage.PausedStage);
+			break;
+		case PausedStage:
+			com.badlogic.gdx.g.a.c();
+			break;
+		case HelpStage:
+			setStage(GameStage.GameOverStage);
+			break;
+		case HintMenu:
+			setStage(GameStage.MainStage);
+		}
+	}
+
+	/**
+	 * A hint is allowed only when the pack index is below 4 and the level state is 1.
+	 */
+	public boolean canUseHint() {
+		return mainScreen.getBoard().level.packIndex < 4 
+				&&
+				mainScreen.getBoard().level.state == 1;
+	}
+
+
+}

@@ -1,0 +1,7 @@
+package com.fenlalor.snappers.screens.actors;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,228 @@
+package com.fenlalor.snappers.ui.board;
+
+import android.graphics.Rect;
+
+import com.fenlalor.snappers.ScreenConfig;
+import com.fenlalor.snappers.logic.Board;
+import com.fenlalor.snappers.logic.BoardListener;
+import com.fenlalor.snappers.model.LevelState;
+import com.fenlalor.snappers.screens.ScreenListener;
+
+public final class GameScreen extends BaseActor {
+
+    ScreenListener levelLoader;
+
+    /**
+     * Time gathered by ActorManager.update until it reaches 0.05 seconds.
+     */
+    float pendingTime;
+    ActorManager actors;
+    EffectSpawner effects;
+    private ArrowRenderer arrows;
+    private SoundTimer shaker;
+
+    public boolean tutorialActive = false;
+    protected Tutorial tutorial;
+    /**
+     * Set by loadState for the early levels. It allows the automatic tutorial.
+     */
+    boolean hintEnabled = false;
+    boolean interactive = true;
+
+    final Board state;
+    private BoardListener boardListener;
+    public int minY;
+    public int maxY;
+    /**
+     * Reports whether the level-over callback has already fired for the current level.
+     */
+    protected volatile boolean finished;
+
+    public GameScreen(int width, int height, ScreenListener listener)
+    {
+        super(width, height);
+        boardListener = new GameListener(this);
+        state = new Board(boardListener);
+
+        levelLoader = listener;
+        // Helpers and board layout are set up only for a nonzero width.
+        if (width != 0) {
+            if (actors == null)
+                actors = new ActorManager(this);
+            if (effects == null)
+                effects = new EffectSpawner(this);
+            if (arrows == null)
+                arrows = new ArrowRenderer(this);
+            if (shaker == null)
+                shaker = new SoundTimer(this);
+
+            super.a((float) width, (float) height);
+
+            Board board = state;
+            // compute board size - everything except upper panel.
+            int headerSize = Math.round(ScreenConfig.tileSize * 1.1f);
+            int footerSize = Math.round(ScreenConfig.tileSize * 0.7f);
+            // Shrinks the footer so the area under the header can fit a square board. Example:
+            // tileSize 100, width 480, height 640 gives a footer of 640-110-480=50. The footer
+            // never goes below 0.
+            if (height - headerSize - footerSize < width) {
+                footerSize = height - headerSize - width;
+                if (footerSize < 0)
+                    footerSize = 0;
+            }
+
+            minY = footerSize;
+            // The lower bound of the space below the header is at most the board width or six
+            // scaled buttons, whichever is smaller.
+            maxY = height - headerSize - Math.min(width, (int)(ScreenConfig.buttonSize * ScreenConfig.scale * 6.0f));
+
+            board.resize(width, height,
+                    new Rect(0, height - headerSize,
+                            width, footerSize));
+            actors.spawnActors();
+        }
+    }
+
+    @Override
+    public final void a(float delta)
+    {
+        // Same lock as ActorManager's list operations, so board updates and actor list changes
+        // never interleave.
+        synchronized (actors.actors) {
+            int count = state.update(delta);
+            super.a(delta);
+
+            boolean canFinish = state.isLevelOver();
+            // Callbacks fire once per finished level. A solved board calls onGameOverEnd, any
+            // other finished board calls onGameOverStart.
+            if (canFinish && !finished) {
+                finished = true;
+                if (state.isSolved()) {
+                    levelLoader.onGameOverEnd();
+                } else {
+                    levelLoader.onGameOverStart();
+                }
+
+            } else if (!canFinish && finished) {
+                // Clearing the flag lets a later finish fire the callbacks again.
+                finished = false;
+            }
+            // The count from the board update drives the pop sounds.
+            shaker.update(delta, count);
+
+            effects.updateEffects(delta);
+            actors.update(delta);
+        }
+        if (tutorialActive) {
+            tutorial.cursor.update(delta);
+        }
+        // start the tutorial after 5 seconds without a move
+        if (hintEnabled && !tutorialActive && !isBoardChanged()) {
+            // Starts the tutorial when no tap has been used and the last touch was more than 5000
+            // ms ago.
+            if (System.currentTimeMillis() - state.lastTouchTime > 5000L) {
+                startTutorial(true);
+            }
+        }
+    }
+
+    @Override
+    public final boolean a(int screenX, int screenY, int pointer, int button)
+    {
+        boolean r = super.a (screenX, screenY, pointer, button);
+        // A touch that no child handles starts the tutorial at once, under the same conditions as
+        // the timeout.
+        if (!r && hintEnabled && !tutorialActive && !isBoardChanged()) {
+            startTutorial(true);
+        }
+        return r;
+    }
+
+    /**
+     * Draws actors, arrows, effects and the tutorial cursor
+     */
+    @Override
+    public final void e()
+    {
+        i.a();
+        h.a(i.f);
+        h.a();
+        actors.layoutActors();
+        arrows.drawArrows();
+        effects.drawEffects();
+        if (tutorialActive) {
+            com.badlogic.gdx.graphics.g2d.g batch = h;
+            tutorial.cursor.draw(batch);
+            // The label exists only after the cursor animation has finished with hints enabled.
+            if (tutorial.shown) {
+                tutorial.hintLabel.draw(batch);
+            }
+        }
+        h.c();
+    }
+    public final void startTutorial(boolean offline)
+    {
+        if (!tutorialActive) {
+            // Reloads the level so the tutorial path starts from the initial board.
+            if (isBoardChanged()) {
+                showHint();
+            }
+            if (tutorial == null) tutorial = new Tutorial(state, offline);
+            else tutorial.start(offline);
+
+            // This must come after the reload, because loadState clears tutorialActive.
+            state.tutorialMode = true;
+            tutorialActive = true;
+        }
+    }
+    public final void showHint()
+    {
+        // Reloading the current level undoes all taps.
+        loadState(state.level);
+    }
+
+    public final void loadOrNext() {
+        LevelState ls = levelLoader.getCallbacks().getNextLevel(state.level);
+        // When there is no next level, the help screen is shown instead.
+        if (ls == null) {
+            levelLoader.onHelp();
+        } else {
+            loadState(ls);
+        }
+    }
+
+    public final Board getBoard() {
+        return state;
+    }
+    private boolean isBoardChanged()
+    {
+        // True once any tap has been spent on the current level.
+        return state.tapsLeft != state.level.tapCount;
+    }
+    public final void setInteractive(boolean interactive) {
+        this.interactive = interactive;
+    }
+
+    public final void resizeBoard(int maxY) {
+        int headerSize = Math.round(ScreenConfig.tileSize * 1.1f);
+        // The local minY is the top of the board area, just below the header. It is not the field.
+        int minY = (int)b - headerSize;
+        Rect r = new Rect(0, minY, (int)a, maxY);
+        state.resize((int)a, (int)b, r);
+        actors.drawActors();
+    }
+    public final void loadState(LevelState s)
+    {
+        // Reset so the level-over callbacks can fire for the new level.
+        finished = false;
+        state.load(s);
+        if (a != 0)
+            actors.spawnActors();
+        levelLoader.getCallbacks().onLevelLoaded(s);
+        // Cleared before onBoardChanged so the listener does not advance a stale tutorial.
+        tutorialActive = false;
+        boardListener.onBoardChanged();
+        // offer the tutorial only on the early levels of the first pack
+        hintEnabled = s.number < 4 && s.pack == 1;
+    }
+}
