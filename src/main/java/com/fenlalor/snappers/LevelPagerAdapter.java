@@ -8,7 +8,7 @@ import com.fenlalor.snappers.model.LevelPack;
 import com.fenlalor.snappers.view.LevelGridFragment;
 import com.fenlalor.snappers.view.LevelSelectListener;
 
-public final class LevelPagerAdapter extends android.support.v4.app.n {
+public final class LevelPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	SparseArray fragments = new SparseArray();
 	LevelPack levelPack;
     int marginLeft = 0;

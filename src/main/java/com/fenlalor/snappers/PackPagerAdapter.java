@@ -78,7 +78,7 @@ public final class PackPagerAdapter extends PagerAdapter implements View.OnClick
     }
 
     @Override
-    public final void setPrimaryItem(Object obj) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
         // getView returns this page, and returns null until the pager first sets one.
         primaryItem = (View)obj;
     }

@@ -43,7 +43,7 @@ public class SelectLevelActivity extends PaginatedSelectorActivity implements Le
         // Horizontal page padding is one fortieth of the display width; a 480 px wide display
         // gives 12 px.
         int padding = (getWindowManager().getDefaultDisplay().getWidth())/40;
-        pager.setPagePadding(padding, padding);
+        pager.setInsets(padding, padding);
 
         // Margins reach only fragments built by later getItem calls; fragments that already exist
         // keep theirs.

@@ -35,7 +35,7 @@ public class SelectPackActivity extends PaginatedSelectorActivity implements Lev
         // The negative start offset is a quarter of the display width; a 480 px display gives
         // -120.
         pager.setExtraStart(-padding);
-        pager.setPageLimit(2);
+        pager.setOffscreenPageLimit(2);
         pager.enableChildDrawingOrder();
         CirclePageIndicator indicator = (CirclePageIndicator)findViewById(R.id.indicator);
         indicator.setViewPager(pager);

@@ -49,7 +49,7 @@ public class SnappersApplication extends Application {
         super.onCreate();
 
         if (AdConfig.crashReporter == CrashReporter.ACRA) {
-            ErrorReporter.getInstance().a("git_commit", AdConfig.gitCommit(getApplicationContext()));
+            ErrorReporter.getInstance().putCustomData("git_commit", AdConfig.gitCommit(getApplicationContext()));
         }
 
     }

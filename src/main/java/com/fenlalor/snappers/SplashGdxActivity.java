@@ -25,7 +25,7 @@ public class SplashGdxActivity extends AndroidApplication {
     	Settings2.platform = AdConfig.platform;
 
         super.onCreate(savedInstanceState);
-        // Must be set before loadTypeface is called below.
+        // Must be set before getTypeface is called below.
         FontLoader.context = this.getApplicationContext();
 
         // Window features have to be requested before setContentView.
@@ -49,10 +49,10 @@ public class SplashGdxActivity extends AndroidApplication {
 		setContentView(splash);
         
 		OutlinedTextView text = (OutlinedTextView)splash.findViewById(R.id.message);
-		text.setTypeface(FontLoader.loadTypeface((this)));
+		text.setTypeface(FontLoader.getTypeface((this)));
 
         if (AdConfig.crashReporter == CrashReporter.HockeyApp) {
-            net.hockeyapp.android.z.a(this, "YOUR_HOCKEYAPP_APP_ID");
+            net.hockeyapp.android.CrashManager.register(this, "YOUR_HOCKEYAPP_APP_ID");
         }
 	}
 

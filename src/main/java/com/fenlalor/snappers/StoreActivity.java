@@ -40,7 +40,7 @@ public class StoreActivity extends PaginatedSelectorActivity implements BillingL
         setupPager();
         FixedRatioPager pager = (FixedRatioPager)findViewById(R.id.pager);
         pager.setExtraStart(-padding);
-        pager.setPageLimit(3);
+        pager.setOffscreenPageLimit(3);
         pager.enableChildDrawingOrder();
         CirclePageIndicator indicator = (CirclePageIndicator)findViewById(R.id.indicator);
         indicator.setViewPager(pager);

@@ -16,11 +16,11 @@ final class TopButtonClickListener
 	@Override
 	public final void onClick(View view) {
 		// clicks are ignored while the game does not accept input
-		if (!buttons.activity.game.inputEnabled)
+		if (!buttons.activity.game.ready)
 			return;
 		
 		// Feedback plays only for clicks that pass the input check.
-		ClickFeedback.getInstance(buttons.activity).play();
+		ClickFeedback.get(buttons.activity).playClick();
 
 		
 		switch (view.getId()) {
@@ -32,9 +32,9 @@ final class TopButtonClickListener
 			case R.id.hintBtn:
 				// A tap while a hint is showing does nothing; with no hints left, a notice is
 				// shown.
-				if ((!buttons.activity.game.isShowingHint())) {
-					if (buttons.activity.game.hasHints())
-						buttons.activity.game.showHint();
+				if ((!buttons.activity.game.isFinished())) {
+					if (buttons.activity.game.canUseHint())
+						buttons.activity.game.startNewGame();
 					else
 						buttons.activity.runOnUiThread(buttons.activity.noHintsTask);
 				}
@@ -43,12 +43,12 @@ final class TopButtonClickListener
 				buttons.activity.openShop();
 				break;
 			case R.id.nextBtn:
-				buttons.activity.game.nextLevel();
+				buttons.activity.game.resumeGame();
 				// Both next and restart set the stage back to MainStage after changing the level.
 				buttons.activity.game.setStage(GameStage.MainStage);
 				break;
 			case R.id.restartBtn:
-				buttons.activity.game.restartLevel();
+				buttons.activity.game.pauseGame();
 				buttons.activity.game.setStage(GameStage.MainStage);
 				break;
 			case R.id.menuBtn:

@@ -1,6 +1,6 @@
 package com.fenlalor.snappers.screens;
 
-import com.fenlalor.snappers.levels.LevelState;
+import com.fenlalor.snappers.model.LevelState;
 
 public interface GameEvents {
 	public boolean isSoundOn();

@@ -3,11 +3,10 @@ package com.fenlalor.snappers.screens;
 import com.badlogic.gdx.k;
 import com.badlogic.gdx.o;
 import com.fenlalor.snappers.AdConfig;
-import com.fenlalor.snappers.levels.LevelState;
+import com.fenlalor.snappers.model.LevelState;
 import com.fenlalor.snappers.logic.Board;
 import com.fenlalor.snappers.ui.board.BaseActor;
 import com.fenlalor.snappers.ui.board.CompactBoard;
-import com.fenlalor.snappers.screens.stages.PlayStage;
 
 /**
  * The stage field decides which actor receives input and which overlay is drawn over the board.
@@ -21,7 +20,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
     public GameEvents callbacks;
     int width;
     int height;
-    protected PlayStage mainScreen;
+    protected com.fenlalor.snappers.ui.board.GameScreen mainScreen;
     protected CompactBoard gameOverScreen;
 
     protected com.badlogic.gdx.graphics.g2d.f uiStage;
@@ -60,7 +59,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 			FontLoader.load(game.pack.themeName);
 
 	    	batch = new com.badlogic.gdx.graphics.g2d.g();
-	        mainScreen = new PlayStage(width, height, screenListener);
+	        mainScreen = new com.fenlalor.snappers.ui.board.GameScreen(width, height, screenListener);
 	        gameOverScreen = new CompactBoard(width, height, batch);
 	        // This needs mainScreen and gameOverScreen already built, because it activates one of
 	        // them.
@@ -106,21 +105,21 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
         float elapsed = com.badlogic.gdx.g.b.e();
         // While paused, the board is still drawn but does not advance.
         if(!paused) {
-            mainScreen.act(elapsed);
+            mainScreen.a(elapsed);
         }
         
         // HelpStage hides both the board and any overlay.
         if (stage != GameStage.HelpStage)
-        	mainScreen.draw();
+        	mainScreen.e();
         
         // Overlays
         if (activeScreen != mainScreen && stage != GameStage.HelpStage){
-        	activeScreen.act(elapsed);
-        	activeScreen.draw();
+        	activeScreen.a(elapsed);
+        	activeScreen.e();
         }
         batch.a();
         if (AdConfig.showFps)
-        	FontLoader.font.a(batch, Integer.toString(com.badlogic.gdx.g.b.f()), FontLoader.font.a() + mainScreen.minY);
+        	android.util.Log.v("Snappers - FPS", Integer.toString(com.badlogic.gdx.g.b.f()));
         
 		batch.c();
 	}
@@ -129,7 +128,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 	@Override
 	public final void c() {
 		if(activeScreen != null) {
-			activeScreen.hide();
+			activeScreen.f();
 		}
 		k input = com.badlogic.gdx.g.d;
         inputProcessor = null;
@@ -138,8 +137,8 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 
 	@Override
 	public final void d() {
-        mainScreen.dispose();
-        gameOverScreen.dispose();
+        mainScreen.b();
+        gameOverScreen.b();
 
 	}
 
@@ -155,13 +154,13 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
             mainScreen.setInteractive(false);
         }
         if(activeScreen != null) {
-            activeScreen.hide();
+            activeScreen.f();
         }
         k input = com.badlogic.gdx.g.d;
         activeScreen = screen;
         inputProcessor = screen;
         input.a(screen);
-        screen.show();
+        screen.onReset();
 	}
 	
 	public void setPaused(boolean paused) {
@@ -211,7 +210,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 					 boolean premium = callbacks.isPremium(game);
 					 // Example: 3 taps, 10 fruits and level 120 give 300 + 7*90 = 930, then *3 =
 					 // 2790. A used hint halves that to 1395, and premium cuts it to 140.
-					 int points = board.level.taps * 100;
+					 int points = board.level.tapCount * 100;
 					 String layout = board.level.layout;
 					 int totalFruits = 0;
 					 // the layout is a 5 x 6 grid of digits; count the occupied cells
@@ -224,12 +223,12 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 							 if (Integer.parseInt(Character.toString(val)) > 0)
 								 totalFruits++;
 						 }
-					 points += (totalFruits - board.level.taps) * 90;
+					 points += (totalFruits - board.level.tapCount) * 90;
 					 // The factor is *5 above level 300, *3 above 100 and *2 above 30.
 					 int factor = board.level.number > 300 ? 5 : board.level.number > 100 ? 3 : board.level.number > 30 ? 2 : 1;
 					 points *= factor;
 					 
-					 if (board.hintUsed)
+					 if (board.tutorialMode)
 						 points = Math.round((float)points * 0.5f);
 					 
 					 if (premium)

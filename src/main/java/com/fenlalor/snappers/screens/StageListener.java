@@ -1,6 +1,6 @@
 package com.fenlalor.snappers.screens;
 
-import com.fenlalor.snappers.levels.LevelPack;
+import com.fenlalor.snappers.model.LevelPack;
 
 final class StageListener implements ScreenListener {
 	final GameScreen screen;
@@ -13,7 +13,7 @@ final class StageListener implements ScreenListener {
 	@Override
 	public void onGameOverStart() {
         screen.setStage(GameStage.GameOverStage);
-        screen.gameOverScreen.show();
+        screen.gameOverScreen.onReset();
         if(GameScreen.soundEnabled) {
         	FontLoader.gameOverSound.a(0.6f);
         }
@@ -22,7 +22,7 @@ final class StageListener implements ScreenListener {
 	@Override
 	public void onGameOverEnd() {
         screen.setStage(GameStage.GameOverStage);
-        screen.gameOverScreen.show();
+        screen.gameOverScreen.onReset();
 	}
 	
 	@Override

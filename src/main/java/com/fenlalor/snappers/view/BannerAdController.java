@@ -49,7 +49,7 @@ public final class BannerAdController implements SizeListener, AdListener {
 		this.settings = settings;
 		this.container = container;
 		
-		manager = ProgressManager.getInstance(activity.getApplicationContext());
+		manager = ProgressManager.get(activity.getApplicationContext());
 		mainLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		mainLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		altLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

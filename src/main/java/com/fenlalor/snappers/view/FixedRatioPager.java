@@ -36,6 +36,10 @@ public class FixedRatioPager extends ViewPager {
 		}
 	}
 	
+	public final void setExtraStart(int extraStart) {
+		this.extraStart = extraStart;
+	}
+	
 	public final void setInsets(int insetStart, int insetEnd) {
 		this.insetStart = insetStart;
 		this.extraStart = 0;
@@ -66,8 +70,8 @@ public class FixedRatioPager extends ViewPager {
 	protected int getChildDrawingOrder(int childCount, int i) {
 		PagerAdapter current = getAdapter();
         View currentView = null;
-        if (current instanceof PageViewAdapter) {
-        	currentView = ((PageViewAdapter)current).getCurrentView();
+        if (current instanceof ViewProvider) {
+        	currentView = ((ViewProvider)current).getView();
         }
 		// With no current view, indexOfChild finds no match and returns -1, so the drawing order
 		// is left unchanged.

@@ -16,7 +16,7 @@ final class HideAdRunnable implements Runnable {
 			// harmless.
 			controller.adView.setVisibility(View.INVISIBLE);
 			controller.adShown = false;
-			controller.activity.getAdSpace().clearAdView();
+			controller.activity.getAdSpace().resetLayout();
 		}
 	}
 }

@@ -5,14 +5,16 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.fenlalor.snappers.ProgressManager;
 import com.fenlalor.snappers.R;
 import com.fenlalor.snappers.ScreenConfig;
 import com.fenlalor.snappers.ScreenMode;
-import com.fenlalor.snappers.levels.LevelPack;
+import com.fenlalor.snappers.model.LevelPack;
 import com.fenlalor.snappers.screens.FontLoader;
 
 /**
@@ -55,17 +57,17 @@ public final class LevelGridFragment extends Fragment implements View.OnClickLis
 		this.firstLevel = firstLevel;
 		this.listener = listener;
 		this.progress = progress;
-		unlockedLevel = ProgressManager.getInstance(this.c()).getUnlockedLevel(progress);
+		unlockedLevel = ProgressManager.get(this.getActivity()).getUnlockedLevel(progress);
 	}
 			
 	@Override
-	public final void n() {
-		super.n();
+	public final void onResume() {
+		super.onResume();
 		// With no pack, as after the empty constructor, nothing is rebound and finish() is called.
-		if (progress == null) c().finish();
+		if (progress == null) getActivity().finish();
 		else {
 			int tempLevel = unlockedLevel;
-			unlockedLevel = ProgressManager.getInstance(c()).getUnlockedLevel(progress);
+			unlockedLevel = ProgressManager.get(getActivity()).getUnlockedLevel(progress);
 			// Rebind only if the change can reach this grid. Example: firstLevel 26, old 24, new
 			// 27 rebinds 26 to 50; old 10, new 20 skips it.
 			if (unlockedLevel != tempLevel) {
@@ -95,26 +97,26 @@ public final class LevelGridFragment extends Fragment implements View.OnClickLis
 	}
 	
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		b(true);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
 	}
 	
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 		
 	@Override
-	public final void k() {
+	public final void onDestroyOptionsMenu() {
 		
 	}
 	
 	@Override
-	public final View j() {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		/* Define container */
-		LinearLayout layout = new LinearLayout(c());
+		LinearLayout layout = new LinearLayout(getActivity());
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		layout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 		layout.setGravity(Gravity.CENTER);
@@ -144,12 +146,12 @@ public final class LevelGridFragment extends Fragment implements View.OnClickLis
 			}
 
 			for (int y = 0; y < 5; y++) {
-				LinearLayout row = new LinearLayout(c());
+				LinearLayout row = new LinearLayout(getActivity());
 				row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 				row.setOrientation(LinearLayout.HORIZONTAL);
 
 				for (int x = 0; x < 5; x++) {
-					OutlinedTextView cell = new OutlinedTextView(c());
+					OutlinedTextView cell = new OutlinedTextView(getActivity());
 					cell.setLayoutParams(cllp);
 					cell.setGravity(Gravity.CENTER);
 					bindLevel(cell, i);

@@ -19,7 +19,7 @@ public final class MessageDialog extends Dialog {
 
 		int width = getWindow().getWindowManager().getDefaultDisplay().getWidth();
 		OutlinedTextView txt = (OutlinedTextView) findViewById(R.id.message);
-		txt.setTypeface(FontLoader.getFont(getContext()));
+		txt.setTypeface(FontLoader.getTypeface(getContext()));
 		// Sizes follow the display width: 480 px gives text size 40 in scaled pixels and a dialog
 		// 384 px wide.
 		txt.setTextSize(width / 12);

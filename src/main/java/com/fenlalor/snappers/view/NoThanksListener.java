@@ -21,7 +21,7 @@ final class NoThanksListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ProgressManager.getInstance(context).declineRating();
+		ProgressManager.get(context).declineRating();
 		dialog.dismiss();
 	}
 }

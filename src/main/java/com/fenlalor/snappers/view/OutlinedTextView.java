@@ -18,7 +18,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenlalor.snappers.Styleables;
+import com.fenlalor.snappers.AttributeIds;
 
 /**
  * Draws the text twice: first a stroked outline, then the fill on top. It can also rescale the
@@ -75,7 +75,7 @@ public class OutlinedTextView extends TextView {
 		// Attribute indexes 0, 1 and 2 are read as auto-size, outline colour and outline width, in
 		// that order.
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				Styleables.circlePageIndicatorAttrs);
+				AttributeIds.circlePageIndicatorAttrs);
 		autoSize = a.getBoolean(0, false);
 		outlineColor = a.getColor(1, android.R.color.transparent);
 		outlineWidth = a.getDimensionPixelSize(2, 0);

@@ -10,7 +10,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -142,8 +141,8 @@ public class RotatedImageView extends View {
 						// The default angle of 5 degrees is the largest tilt, so the box fits any
 						// tilt. Example: 100x50 gives 104x59.
 						float angle = (float)((useDefaultAngle ? 5.0f : tilt) / 180.0f * Math.PI);
-						float sinA = FloatMath.sin(angle);
-						float cosA = FloatMath.cos(angle);
+						float sinA = (float) Math.sin(angle);
+						float cosA = (float) Math.cos(angle);
 						
 						// Bounding box of the rotated image
 						int newWidth = Math.round(Math.abs(w * cosA) + Math.abs(h * sinA));

@@ -18,7 +18,7 @@ final class ShowAdRunnable implements Runnable {
 			// draws above them.
 			controller.container.addView(controller.adView);
 			controller.adShown = true;
-			controller.activity.getAdSpace().setAdView(controller.adView);
+			controller.activity.getAdSpace().attachBelow(controller.adView);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.fenlalor.snappers.screens.actors;
 
 import com.fenlalor.snappers.ScreenConfig;
-import com.fenlalor.snappers.game.Board;
+import com.fenlalor.snappers.logic.Board;
 import com.fenlalor.snappers.screens.FontLoader;
 
 /**
@@ -46,8 +46,8 @@ public final class Creature extends TweenActor {
 
   public void updatePosition() {
     // e and f_2 hold the corner, so the cell centre is shifted by halfSize.
-    int x = board.columnX(column) - halfSize;
-    int y = board.rowY(row) - halfSize;
+    int x = board.cellX(column) - halfSize;
+    int y = board.cellY(row) - halfSize;
     e = x;
     f_2 = y;
   }

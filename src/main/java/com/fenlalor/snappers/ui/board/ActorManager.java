@@ -36,7 +36,7 @@ final class ActorManager {
         // about every third or fourth frame.
         if (owner.pendingTime >= 0.05f) {
             for (int i = 0; i < actors.b; ++i) {
-                ((Creature)actors.a(i)).animate(owner.pendingTime);
+                ((Creature)actors.a(i)).update(owner.pendingTime);
             }
             owner.pendingTime = 0;
         }

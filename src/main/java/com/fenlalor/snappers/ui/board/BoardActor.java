@@ -80,7 +80,7 @@ public class BoardActor extends BaseActor {
         for (int i = 0; i < actors.size(); ++i) {
             com.badlogic.gdx.d.a.b actor = (com.badlogic.gdx.d.a.b) actors.get(i);
             if (actor instanceof ClickableActor) {
-                ((ClickableActor)actor).abortClick();
+                ((ClickableActor)actor).release();
             }
 
         }

@@ -13,7 +13,7 @@ final class GameListener implements BoardListener {
     public final void onBoardChanged()
     {
         // Every board change reports the remaining taps, whether or not the tutorial is on.
-        owner.levelLoader.getCallbacks().onTapsChanged(owner.state.tapsLeft);
+        owner.levelLoader.getCallbacks().onLevel(owner.state.tapsLeft);
         if (owner.tutorialActive) {
             // The cursor moves to the next solution tap. When no taps remain, the tutorial ends.
             if (owner.state.tapsLeft > 0) {

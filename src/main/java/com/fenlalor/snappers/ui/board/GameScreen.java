@@ -182,7 +182,7 @@ public final class GameScreen extends BaseActor {
     }
 
     public final void loadOrNext() {
-        LevelState ls = levelLoader.getCallbacks().getNextLevel(state.level);
+        LevelState ls = levelLoader.getCallbacks().selectLevel(state.level);
         // When there is no next level, the help screen is shown instead.
         if (ls == null) {
             levelLoader.onHelp();
@@ -218,11 +218,11 @@ public final class GameScreen extends BaseActor {
         state.load(s);
         if (a != 0)
             actors.spawnActors();
-        levelLoader.getCallbacks().onLevelLoaded(s);
+        levelLoader.getCallbacks().onLevelStart(s);
         // Cleared before onBoardChanged so the listener does not advance a stale tutorial.
         tutorialActive = false;
         boardListener.onBoardChanged();
         // offer the tutorial only on the early levels of the first pack
-        hintEnabled = s.number < 4 && s.pack == 1;
+        hintEnabled = s.number < 4 && s.pack.number == 1;
     }
 }

@@ -1,7 +1,6 @@
 package com.fenlalor.snappers.ui.board;
 
 import com.fenlalor.snappers.screens.FontLoader;
-import com.fenlalor.snappers.ui.Settings;
 
 final class SoundTimer
 {
@@ -35,7 +34,7 @@ final class SoundTimer
             if (beats > 0) {
                 --beats;
                 // A beat is consumed even when sound is off, so the queue drains the same way.
-                if (Settings.soundEnabled) {
+                if (com.fenlalor.snappers.screens.GameScreen.soundEnabled) {
                     com.badlogic.gdx.b.b[] sounds = FontLoader.popSounds;
                     ((com.badlogic.gdx.b.b)sounds[(int)(Math.random() * sounds.length)]).a();
 

@@ -1,0 +1,50 @@
+-- Source of assets/snappers_data; build it with:
+-- python3 -c "import sqlite3; sqlite3.connect('src/main/assets/snappers_data').executescript(open('src/main/sql/snappers_data.sql').read())"
+-- user_version must equal res/values/integers.xml current_database_version.
+PRAGMA user_version = 1;
+CREATE TABLE android_metadata (locale TEXT);
+INSERT INTO android_metadata VALUES ('en_US');
+-- layout: 30 digits, column i row j at j*5+i; solution: tap ids row*5+column.
+CREATE TABLE packs (_id INTEGER PRIMARY KEY, number INTEGER, hidden INTEGER, theme TEXT, background TEXT);
+CREATE TABLE levels (_id INTEGER PRIMARY KEY, pack INTEGER, number INTEGER, taps INTEGER, layout TEXT, solution TEXT);
+INSERT INTO packs VALUES (1, 1, 0, 'theme_1', 'background_1');
+INSERT INTO packs VALUES (2, 2, 0, 'theme_2', 'background_2');
+INSERT INTO packs VALUES (3, 3, 1, 'theme_3', 'background_3');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 1, 1, '000000000000101000000000000000', '12');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 2, 1, '000000000000000000000010100000', '22');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 3, 1, '000000000000000100120000000000', '18');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 4, 1, '000100000000112000000000000000', '3');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 5, 1, '000000000000100020000100001100', '21');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 6, 2, '003000010000000000001010000000', '2,7');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 7, 2, '000000002010000000002011000000', '8,22');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 8, 2, '000100000100000000000100100102', '3,21');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 9, 2, '000001121000001000000001000000', '6,14');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 10, 2, '000000101000000110110000000002', '6,29');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 11, 2, '000000110100100000210000010010', '6,18');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 12, 2, '000000001010000120000000041011', '8,15');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 13, 3, '000100201100000201000000001000', '3,15,15');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 14, 3, '100301000002010010002100000000', '0,3,16');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 15, 3, '102001020001200000000000110100', '0,2,24');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 16, 3, '001100000022110000002000000210', '2,10,20');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 17, 3, '230020100101010010020003000000', '6,23,23');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 18, 3, '000014101100000100200000000131', '5,6,27');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 19, 3, '020020000010020000101021011010', '1,1,4');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 20, 3, '410000010000100000102102010110', '0,1,18');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 21, 3, '101000112330200000100001100003', '10,18,29');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 22, 3, '011000410020100122100000000012', '6,7,29');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 23, 4, '010000001111010210000001000300', '1,27,27,27');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 24, 4, '000001010022320001010000012300', '5,10,12,17');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 25, 4, '102001003141300101001000010000', '8,8,11,15');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 26, 4, '200003100002310020001020110201', '0,12,20,22');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 27, 4, '000010200122000131200000022202', '4,11,11,16');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 28, 4, '202001300202021000000112300021', '0,0,2,11');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 29, 4, '101220000301100210100440100020', '9,16,22,22');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 30, 4, '101100001120011212123000000400', '13,20,27,27');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (2, 1, 3, '200100000000000201102010401200', '22,24,24');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (2, 2, 3, '200200003012210000202000011020', '3,11,11');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (2, 3, 4, '000222100101010000400001040013', '3,6,23,25');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (2, 4, 4, '020113000000100240202101001021', '5,5,12,21');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (2, 5, 4, '422102002010020020010001110011', '0,1,1,10');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (3, 1, 4, '000021000120101001002224140200', '20,21,17,25');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (3, 2, 4, '100010223031130400002201001001', '7,7,15,15');
+INSERT INTO levels (pack, number, taps, layout, solution) VALUES (3, 3, 4, '002204413002000131011001040140', '6,7,11,11');
