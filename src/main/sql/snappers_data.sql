@@ -7,9 +7,9 @@ INSERT INTO android_metadata VALUES ('en_US');
 -- layout: 30 digits, column i row j at j*5+i; solution: tap ids row*5+column.
 CREATE TABLE packs (_id INTEGER PRIMARY KEY, number INTEGER, hidden INTEGER, theme TEXT, background TEXT);
 CREATE TABLE levels (_id INTEGER PRIMARY KEY, pack INTEGER, number INTEGER, taps INTEGER, layout TEXT, solution TEXT);
-INSERT INTO packs VALUES (1, 1, 0, 'theme_1', 'background_1');
-INSERT INTO packs VALUES (2, 2, 0, 'theme_2', 'background_2');
-INSERT INTO packs VALUES (3, 3, 1, 'theme_3', 'background_3');
+INSERT INTO packs VALUES (1, 1, 0, 'theme1', 'bg1');
+INSERT INTO packs VALUES (2, 2, 0, 'theme2', 'bg2');
+INSERT INTO packs VALUES (3, 3, 1, 'theme3', 'bg3');
 INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 1, 1, '000000000000101000000000000000', '12');
 INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 2, 1, '000000000000000000000010100000', '22');
 INSERT INTO levels (pack, number, taps, layout, solution) VALUES (1, 3, 1, '000000000000000100120000000000', '18');

@@ -10,7 +10,7 @@ import android.net.Uri;
  * Button click sound and the background music player.
  */
 public final class ClickFeedback {
-    private static ClickFeedback instance;
+    static ClickFeedback instance;
 
     private final Context context;
     private final SoundPool sounds = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);

@@ -69,4 +69,18 @@ final class GameInfoPanel {
 	public final void hide() {
 		activity.runOnUiThread(hideTask);
 	}
+	
+	public final void show() {
+		activity.runOnUiThread(showTask);
+	}
+	
+	public final void setLevel(LevelState level) {
+		this.level = level;
+		activity.runOnUiThread(levelTask);
+	}
+	
+	public final void setTapsLeft(int tapsLeft) {
+		this.tapsLeft = tapsLeft;
+		activity.runOnUiThread(tapsTask);
+	}
 }

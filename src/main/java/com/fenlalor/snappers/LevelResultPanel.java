@@ -31,4 +31,8 @@ final class LevelResultPanel {
 		this.won = won; this.touches = touches;
 		activity.runOnUiThread(showTask);
 	}
+	
+	public final void hide() {
+		activity.runOnUiThread(hideTask);
+	}
 }

@@ -11,7 +11,7 @@ import com.fenlalor.snappers.model.LevelPack;
  * settings and the rating decline.
  */
 public final class ProgressManager {
-    private static ProgressManager instance;
+    static ProgressManager instance;
 
     private final Context context;
     private final SharedPreferences prefs;

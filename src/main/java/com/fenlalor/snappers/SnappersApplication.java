@@ -141,7 +141,7 @@ public class SnappersApplication extends Application {
     /**
      * Before any activity has started there is no player to stop.
      */
-    private void stopMusic() {
+    void stopMusic() {
         if (currentActivity == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package com.fenlalor.snappers.resources;
 
+import com.fenlalor.snappers.R;
+
 /**
  * The fields are public and not final, so any code can reassign an id at run time. They are also
  * not compile-time constants, so they cannot serve as switch case labels.
@@ -56,4 +58,5 @@ public final class ResourceIds {
 	public static int resourceId45 = 0x7f05001d;
 	public static int resourceId46 = 0x7f05001e;
 	public static int resourceId47 = 0x7f050011;
+	public static int currentDatabaseVersion = R.integer.current_database_version;
 }

@@ -20,7 +20,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
     public GameEvents callbacks;
     int width;
     int height;
-    protected com.fenlalor.snappers.ui.board.GameScreen mainScreen;
+    public com.fenlalor.snappers.ui.board.GameScreen mainScreen;
     protected CompactBoard gameOverScreen;
 
     protected com.badlogic.gdx.graphics.g2d.f uiStage;

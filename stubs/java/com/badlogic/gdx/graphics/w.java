@@ -1,0 +1,14 @@
+package com.badlogic.gdx.graphics;
+
+/** Stands in for the game engine (no real library): a vertex attribute. */
+public final class w {
+	public final int usage;
+	public final int numComponents;
+	public final String alias;
+
+	public w(int usage, int numComponents, String alias) {
+		this.usage = usage;
+		this.numComponents = numComponents;
+		this.alias = alias;
+	}
+}

@@ -1,0 +1,12 @@
+package com.badlogic.gdx.utils;
+
+/** Stands in for the game engine (no real library): its runtime exception. */
+public class e extends RuntimeException {
+	public e(String message) {
+		super(message);
+	}
+
+	public e(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
