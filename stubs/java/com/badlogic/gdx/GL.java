@@ -1,8 +1,9 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx;
 
 import java.nio.Buffer;
 
-/** Stands in for the game engine (no real library): GL calls, which do nothing as nothing is drawn. */
+/** GL calls, which do nothing as nothing is drawn. */
 public final class GL {
 	public void glClearColor(float r, float g, float b, float a) {}
 	public void glClear(int mask) {}

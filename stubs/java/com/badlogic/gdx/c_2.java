@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx;
 
-/** Stands in for the game engine (no real library): the application listener. */
+/** The application listener. */
 public interface c_2 {
 	/** Create. */
 	void a();

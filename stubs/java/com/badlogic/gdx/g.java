@@ -1,9 +1,10 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.GdxView;
 
-/** Stands in for the game engine (no real library): the engine's globals, set by the running AndroidApplication. */
+/** The engine's globals, set by the running AndroidApplication. */
 public final class g {
 	public static AndroidApplication a;
 	public static GdxView b;

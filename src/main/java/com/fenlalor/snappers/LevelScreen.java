@@ -24,11 +24,12 @@ final class LevelScreen implements GameEvents {
 	}
 
 	/**
-	 * Called once the board exists for the new size: the banner is checked against the free space.
+	 * Called once the board exists for the new size: the banner, measured but not yet laid out, is
+	 * checked against the free space.
 	 */
 	@Override
 	public void onSave() {
-		if (owner.banner != null) owner.banner.adjustForHeight(0);
+		if (owner.banner != null) owner.banner.adjustForHeight(owner.findViewById(R.id.adCont).getMeasuredHeight());
 	}
 
 	@Override

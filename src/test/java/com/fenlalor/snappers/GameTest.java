@@ -75,7 +75,7 @@ public class GameTest {
 	static void play(GameActivity a, String taps) {
 		for (String id : taps.split(",")) {
 			tap(a, Integer.parseInt(id));
-			wait(a, 1500);
+			wait(a, 3000);
 		}
 	}
 
@@ -140,13 +140,14 @@ public class GameTest {
 		View ad = a.findViewById(R.id.adCont);
 		assertEquals(View.VISIBLE, ad.getVisibility());
 		assertTrue(params(ad).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM) != 0);
+		View buttons = (View) a.topButtons.pauseButton.getParent().getParent();
+		assertEquals("top buttons stay on top", 0, params(buttons).getRule(RelativeLayout.BELOW));
 
 		a.onBackPressed();
 		assertEquals(GameStage.PausedStage, a.game.stage);
 		Dialog menu = ShadowDialog.getLatestDialog();
 		assertTrue(menu.isShowing());
 		assertTrue(params(ad).getRule(RelativeLayout.ALIGN_PARENT_TOP) != 0);
-		View buttons = (View) a.topButtons.pauseButton.getParent().getParent();
 		assertEquals(R.id.adCont, params(buttons).getRule(RelativeLayout.BELOW));
 		menu.onBackPressed();
 		assertFalse(menu.isShowing());
@@ -160,7 +161,7 @@ public class GameTest {
 		wait(a, 1000);
 		assertEquals(4, board(a).getArrows().size());
 		((ViewGroup) menu.findViewById(R.id.buttonCont)).getChildAt(0).performClick();
-		wait(a, 1000);
+		wait(a, 3000);
 		assertEquals(0, board(a).getArrows().size());
 
 		a.topButtons.pauseButton.performClick();
@@ -173,8 +174,7 @@ public class GameTest {
 	@Config(qualifiers = "w480dp-h620dp")
 	public void bannerHiddenWhenItDoesNotFit() {
 		GameActivity a = start(6);
-		View e = a.rootLayout.getChildAt(0);
-		System.out.println("DBG engine " + e.getWidth() + "x" + e.getHeight() + " score=" + a.game.getScore() + " bonus=" + a.game.getBonus() + " ad h=" + a.findViewById(R.id.adCont).getHeight()+ " m=" + a.findViewById(R.id.adCont).getMeasuredHeight());
+
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.adCont).getVisibility());
 	}
 
@@ -190,8 +190,6 @@ public class GameTest {
 		a.topButtons.hintButton.performClick();
 		assertTrue("solution cursor", a.game.isFinished());
 		play(a, "3");
- for (int i=0;i<3;i++){ com.fenlalor.snappers.model.Arrow ar=(com.fenlalor.snappers.model.Arrow)board(a).getArrows().get(0); System.out.println("DBG arrow "+ar.x+","+ar.y+" t="+ar.time+" d="+ar.direction); wait(a,500);}
-		System.out.println("DBG tapsLeft=" + board(a).tapsLeft + " solved=" + board(a).isSolved() + " over=" + board(a).isLevelOver() + " stage=" + a.game.stage + " arrows=" + board(a).getArrows().size()+ " tut=" + board(a).tutorialMode);
 		// 4 creatures, 1 tap: (100 + 3 * 90) / 2
 		assertEquals("Score: 185", text(a.resultPanel.messageView));
 

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.b;
 
-/** Stands in for the game engine (no real library): a sound; it stays silent. */
+/** A sound; it stays silent. */
 public final class b {
 	/** Play. */
 	public void a() {}

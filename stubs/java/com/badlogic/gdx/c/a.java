@@ -1,3 +1,4 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.c;
 
 import android.content.res.AssetManager;
@@ -5,7 +6,7 @@ import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Stands in for the game engine (no real library): a file handle on an asset. */
+/** A file handle on an asset. */
 public final class a {
 	private final AssetManager assets;
 	private final String path;

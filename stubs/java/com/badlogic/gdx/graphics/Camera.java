@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): an orthographic camera over 0..width, 0..height. */
+/** An orthographic camera over 0..width, 0..height. */
 public final class Camera {
 	public float width;
 	public float height;

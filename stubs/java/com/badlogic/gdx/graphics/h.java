@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): a mesh; it keeps and draws nothing. */
+/** A mesh; it keeps and draws nothing. */
 public final class h {
 	public h(w... attributes) {}
 

@@ -1,3 +1,4 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
 import android.graphics.BitmapFactory;
@@ -7,7 +8,7 @@ import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-/** Stands in for the game engine (no real library): a pixmap that knows its size and format; pixels are never drawn. */
+/** A pixmap that knows its size and format; pixels are never drawn. */
 public final class k {
 	private static l blending = l.SourceOver;
 	private final int width;

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): pixmap blending. */
+/** Pixmap blending. */
 public enum l {
 	None, SourceOver
 }

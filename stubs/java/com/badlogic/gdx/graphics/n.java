@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): pixel format. */
+/** Pixel format. */
 public enum n {
 	RGBA4444, RGBA8888
 }

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): a texture; it uploads its data through the (inert) GL calls and keeps its size. */
+/** A texture; it uploads its data through the (inert) GL calls and keeps its size. */
 public final class q {
 	private final int width;
 	private final int height;

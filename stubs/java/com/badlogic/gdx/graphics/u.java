@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): the data a texture is made from. */
+/** The data a texture is made from. */
 public interface u {
 	/** Type. */
 	v a();

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): how texture data is uploaded. */
+/** How texture data is uploaded. */
 public enum v {
 	Pixmap, Compressed
 }

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics;
 
-/** Stands in for the game engine (no real library): a vertex attribute. */
+/** A vertex attribute. */
 public final class w {
 	public final int usage;
 	public final int numComponents;

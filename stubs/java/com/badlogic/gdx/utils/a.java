@@ -1,8 +1,9 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.utils;
 
 import java.util.Arrays;
 
-/** Stands in for the game engine (no real library): a growable array; b is the size. */
+/** A growable array; b is the size. */
 public final class a {
 	public int b;
 	private Object[] items;

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.utils;
 
-/** Stands in for the game engine (no real library): its runtime exception. */
+/** The engine's runtime exception. */
 public class e extends RuntimeException {
 	public e(String message) {
 		super(message);

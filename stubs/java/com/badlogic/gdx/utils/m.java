@@ -1,8 +1,9 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 
-/** Stands in for the game engine (no real library): a pool keeping at most max free objects. */
+/** A pool keeping at most max free objects. */
 public abstract class m {
 	private final int max;
 	private final ArrayList<Object> free;

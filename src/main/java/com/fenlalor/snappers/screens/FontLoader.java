@@ -29,9 +29,9 @@ public final class FontLoader {
 	public static Typeface font;
 	private static boolean started;
 
-	public static synchronized Typeface getTypeface(Context context) {
+	public static synchronized Typeface getTypeface(Context ctx) {
 		if (font == null) {
-			font = Typeface.createFromAsset(context.getAssets(), "fonts/game.ttf");
+			font = Typeface.createFromAsset(ctx.getAssets(), "fonts/game.ttf");
 		}
 		return font;
 	}

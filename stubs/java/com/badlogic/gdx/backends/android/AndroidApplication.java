@@ -1,3 +1,4 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -6,7 +7,7 @@ import android.view.View;
 import com.badlogic.gdx.c_2;
 import com.badlogic.gdx.g;
 
-/** Stands in for the game engine (no real library): an Activity running one listener in a blank view. */
+/** An Activity running one listener in a blank view. */
 public class AndroidApplication extends Activity {
 	private GdxView view;
 

@@ -1,3 +1,4 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
@@ -12,9 +13,9 @@ import com.badlogic.gdx.k;
 import com.badlogic.gdx.o;
 
 /**
- * Stands in for the game engine (no real library): the blank engine view. It creates and resizes the
- * listener once sized, renders it every 16 ms on the main looper while resumed, and passes touches on
- * (y up). As graphics, e() is the frame delta and f() the frames per second.
+ * The blank engine view. It creates and resizes the listener once sized, renders it every 16 ms on
+ * the main looper while resumed, and passes touches on (y up). As graphics, e() is the frame delta
+ * and f() the frames per second.
  */
 public final class GdxView extends View implements k, Runnable {
 	private final c_2 listener;

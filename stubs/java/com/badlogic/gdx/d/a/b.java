@@ -1,8 +1,9 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.d.a;
 
 import com.badlogic.gdx.graphics.g2d.g;
 
-/** Stands in for the game engine (no real library): an actor at e, f_2 sized g_2 by h. */
+/** An actor at e, f_2 sized g_2 by h. */
 public abstract class b {
 	public float e;
 	public float f_2;

@@ -1,3 +1,4 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.d.a;
 
 import com.badlogic.gdx.graphics.Camera;
@@ -6,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.g;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stands in for the game engine (no real library): a stage a by b holding actors, the last added on top. */
+/** A stage a by b holding actors, the last added on top. */
 public class e implements com.badlogic.gdx.o {
 	public float a;
 	public float b;

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stands in for the game engine (no real library): frames shown for b seconds each. */
+/** Frames shown for b seconds each. */
 public final class a {
 	public float b;
 	private final h[] frames;

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stands in for the game engine (no real library): a region with position, size, origin and scale. */
+/** A region with position, size, origin and scale. */
 public class f extends h {
 	private float x;
 	private float y;

@@ -1,6 +1,7 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stands in for the game engine (no real library): a sprite batch; nothing is drawn. */
+/** A sprite batch; nothing is drawn. */
 public final class g {
 	/** Begin. */
 	public void a() {}

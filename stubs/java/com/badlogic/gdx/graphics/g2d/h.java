@@ -1,8 +1,9 @@
+// Stands in for the game engine; no real library.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.q;
 
-/** Stands in for the game engine (no real library): a region of a texture. */
+/** A region of a texture. */
 public class h {
 	private q texture;
 	int regionX;
