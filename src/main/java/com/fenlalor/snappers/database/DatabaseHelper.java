@@ -37,8 +37,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     	
 		created = upgraded = false;
 		this.context = context; // need to keep reference for copying local DB from assets
-		// Replaces the fixed path from the static block with the context's actual database path.
+		// Replaces the fixed paths from the static block with the context's actual database paths.
 		dbPath = this.context.getDatabasePath("snappers_data").getAbsolutePath();
+		backupPath = this.context.getDatabasePath("old_snappers_data").getAbsolutePath();
     }
 	
 	public final void open2() {

@@ -17,7 +17,6 @@ import com.fenlalor.snappers.model.LevelState;
 import com.fenlalor.snappers.resources.ResourceIds;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,19 +76,13 @@ public class LevelDatabaseTest {
         SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, 0);
         d.execSQL("CREATE TABLE marker (x INTEGER)");
         d.close();
-        // the fixed device path of the backup does not exist here
-        Field backup = DatabaseHelper.class.getDeclaredField("backupPath");
-        backup.setAccessible(true);
-        Object devicePath = backup.get(null);
         File old = new File(db.getParent(), "old_snappers_data");
-        backup.set(null, old.getPath());
         int version = ResourceIds.currentDatabaseVersion;
         ResourceIds.currentDatabaseVersion = android.R.integer.config_shortAnimTime;
         try {
             new DatabaseHelper(context).open2();
         } finally {
             ResourceIds.currentDatabaseVersion = version;
-            backup.set(null, devicePath);
         }
         d = SQLiteDatabase.openDatabase(db.getPath(), null, 0);
         assertEquals(0, DatabaseUtils.queryNumEntries(d, "sqlite_master", "name = 'marker'"));
