@@ -52,11 +52,11 @@ public class GameTest {
 	GameActivity start(int number) {
 		Intent intent = new Intent(ctx, GameActivity.class).putExtra("Level", LevelFactory.createLevel(ctx, number, pack));
 		GameActivity a = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-		wait(a, 700);
+		idle(a, 700);
 		return a;
 	}
 
-	static void wait(GameActivity a, int ms) {
+	static void idle(GameActivity a, int ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
@@ -75,7 +75,7 @@ public class GameTest {
 	static void play(GameActivity a, String taps) {
 		for (String id : taps.split(",")) {
 			tap(a, Integer.parseInt(id));
-			wait(a, 3000);
+			idle(a, 3000);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class GameTest {
 		assertEquals(View.GONE, a.topButtons.pauseButton.getVisibility());
 
 		a.topButtons.nextButton.performClick();
-		wait(a, 700);
+		idle(a, 700);
 		assertEquals("Level 1-11", text(a.infoPanel.levelInfoView));
 		assertNull(a.resultPanel.resultLayout.getParent());
 		assertEquals(View.VISIBLE, a.topButtons.pauseButton.getVisibility());
@@ -128,7 +128,7 @@ public class GameTest {
 		assertNotNull(a.resultPanel.resultLayout.getParent());
 
 		a.topButtons.restartButton.performClick();
-		wait(a, 700);
+		idle(a, 700);
 		assertEquals(2, board(a).tapsLeft);
 		assertEquals(3, board(a).grid.cells[2][0]);
 		assertNull(a.resultPanel.resultLayout.getParent());
@@ -158,15 +158,15 @@ public class GameTest {
 		tap(a, 20);
 		a.topButtons.pauseButton.performClick();
 		menu = ShadowDialog.getLatestDialog();
-		wait(a, 1000);
+		idle(a, 1000);
 		assertEquals(4, board(a).getArrows().size());
 		((ViewGroup) menu.findViewById(R.id.buttonCont)).getChildAt(0).performClick();
-		wait(a, 3000);
+		idle(a, 3000);
 		assertEquals(0, board(a).getArrows().size());
 
 		a.topButtons.pauseButton.performClick();
 		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.buttonCont)).getChildAt(1).performClick();
-		wait(a, 700);
+		idle(a, 700);
 		assertEquals("restart reloads the level", 2, board(a).tapsLeft);
 	}
 
@@ -174,7 +174,6 @@ public class GameTest {
 	@Config(qualifiers = "w480dp-h620dp")
 	public void bannerHiddenWhenItDoesNotFit() {
 		GameActivity a = start(6);
-
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.adCont).getVisibility());
 	}
 
@@ -207,7 +206,7 @@ public class GameTest {
 	public void tutorialStartsAfterIdleOrTapOnEmptyBoard() {
 		GameActivity a = start(2);
 		assertFalse(a.game.isFinished());
-		wait(a, 5500);
+		idle(a, 5500);
 		assertTrue(a.game.isFinished());
 
 		a = start(3);

@@ -58,10 +58,10 @@ public final class BannerAdController implements SizeListener, AdListener {
 		
 		// Create AdView
 		adView = new MeasuringAdView(activity, AdSize.BANNER, AdConfig.getAdUnitId(activity));
-		// With ads enabled the banner starts bottom-right; otherwise it starts top-right and
-		// invisible, and only the paused path can show it.
+		// With ads enabled the banner starts bottom-right, otherwise top-right; it starts invisible
+		// until an ad that fits, or the paused path, shows it.
 		adView.setLayoutParams(adEnabled ? altLayoutParams : mainLayoutParams);
-		if (!adEnabled) adView.setVisibility(View.INVISIBLE);		
+		adView.setVisibility(View.INVISIBLE);		
 		adView.setId(R.id.adCont);
 		container.addView(adView);
 		

@@ -18,7 +18,8 @@ final class ShowAdRunnable implements Runnable {
 			// draws above them.
 			controller.container.addView(controller.adView);
 			controller.adShown = true;
-			controller.activity.getAdSpace().attachBelow(controller.adView);
+			// Only the top-right banner of the paused path takes the top buttons below it.
+			if (controller.paused) controller.activity.getAdSpace().attachBelow(controller.adView);
 		}
 	}
 }
