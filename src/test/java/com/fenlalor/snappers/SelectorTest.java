@@ -94,6 +94,9 @@ public class SelectorTest {
 		LevelState level = (LevelState) game.getSerializableExtra("Level");
 		assertEquals(1, level.number);
 		assertEquals(1, level.pack.number);
+
+		shadowOf(a).receiveResult(game, 1, null);
+		assertTrue("a game result of 1 closes the selector", a.isFinishing());
 	}
 
 	@Test
