@@ -50,9 +50,9 @@ public abstract class DatabaseTable {
     /**
      * Returns null when no row matches. When several rows match, only the first is read.
      */
-    protected final Object queryOne(String where) {
+    protected final Object queryOne(String where, String[] args) {
         Cursor cursor = database.query(true, getTableName(), getColumns(), where,
-        null, null, null, null, null);
+        args, null, null, null, null);
         Object result = null;
         if(cursor != null && cursor.getCount() > 0 ) {
                 cursor.moveToFirst();
@@ -64,8 +64,8 @@ public abstract class DatabaseTable {
         return result;
     }
 
-    public final int count(String where) {
-        Cursor cursor = database.query(true, getTableName(), new String[] {"_id"}, where, null, null, null, null, null);
+    public final int count(String where, String[] args) {
+        Cursor cursor = database.query(true, getTableName(), new String[] {"_id"}, where, args, null, null, null, null);
         int count = 0;
         if(cursor !=null) {
                 count = cursor.getCount();

@@ -36,20 +36,4 @@ final class LevelTable extends DatabaseTable {
         level.solution = cursor.getString(5);
         return level;
     }
-
-    /** Like queryOne(where), with the where's values as parameters. */
-    protected final Object queryOne(String where, String[] args) {
-        Cursor cursor = database.query(getTableName(), getColumns(), where, args, null, null, null);
-        Object result = cursor.moveToFirst() ? readRow(cursor) : null;
-        cursor.close();
-        return result;
-    }
-
-    /** Like count(where), with the where's values as parameters. */
-    protected final int count(String where, String[] args) {
-        Cursor cursor = database.query(getTableName(), new String[] {"_id"}, where, args, null, null, null);
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
-    }
 }
