@@ -53,6 +53,8 @@ public class GameTest {
 		Intent intent = new Intent(ctx, GameActivity.class).putExtra("Level", LevelFactory.createLevel(ctx, number, pack));
 		GameActivity a = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
 		idle(a, 700);
+		assertTrue("level label laid out", a.infoPanel.levelInfoView.getWidth() > 0);
+		assertTrue("pause button laid out", a.topButtons.pauseButton.getWidth() > 0);
 		return a;
 	}
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.k;
 import com.badlogic.gdx.o;
 
 /**
- * The blank engine view. It creates and resizes the listener once sized, renders it every 16 ms on
+ * The blank engine view. It creates and resizes the listener once sized (posted), renders it every 16 ms on
  * the main looper while resumed, and passes touches on (y up). As graphics, e() is the frame delta
  * and f() the frames per second.
  */
@@ -34,13 +34,19 @@ public final class GdxView extends View implements k, Runnable {
 		this.listener = listener;
 	}
 
+	/** Create and resize are posted on the main looper, outside the layout pass, as the engine reaches the app. */
 	@Override
-	protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-		if (!created) {
-			created = true;
-			listener.a();
-		}
-		listener.a(width, height);
+	protected void onSizeChanged(final int width, final int height, int oldWidth, int oldHeight) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (!created) {
+					created = true;
+					listener.a();
+				}
+				listener.a(width, height);
+			}
+		});
 	}
 
 	void resume() {
