@@ -144,14 +144,14 @@ public class GameActivity extends AndroidApplication {
 	}
 
 	@Override
-	protected void onStart() {
-		super.onStart();
+	protected void onResume() {
+		super.onResume();
 		((SnappersApplication)getApplication()).onActivityStarted(this);
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onPause() {
+		super.onPause();
 		((SnappersApplication)getApplication()).onActivityStopped();
 	}
 

@@ -9,7 +9,7 @@ import com.fenlalor.snappers.view.MessageDialog;
 
 /**
  * Base of the selector screens: pager, indicator and shop button, the error dialog, and the
- * application's music bookkeeping on start and stop.
+ * application's music bookkeeping on resume and pause.
  */
 public class PaginatedSelectorActivity extends FragmentActivity implements View.OnClickListener {
     MessageDialog errorDialog;
@@ -43,14 +43,14 @@ public class PaginatedSelectorActivity extends FragmentActivity implements View.
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         ((SnappersApplication) getApplication()).onActivityStarted(this);
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         ((SnappersApplication) getApplication()).onActivityStopped();
     }
 }

@@ -23,19 +23,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import com.fenlalor.snappers.screens.FontLoader;
 import com.fenlalor.snappers.view.RateDialog;
 
 /** Music (J12), the rate prompt (J13) and crash reporting (J14). */
 @RunWith(RobolectricTestRunner.class)
 public class AppServicesTest {
 
+	/** Screens change in a device's order: the old one pauses, the new one starts and resumes, then the old one stops. */
 	@Test
 	public void musicPlaysWhileAScreenIsVisible() {
 		Context ctx = RuntimeEnvironment.getApplication();
+		FontLoader.context = ctx;
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx,
 				Uri.parse("android.resource://" + ctx.getPackageName() + "/" + R.raw.music)),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ActivityController<SelectPackActivity> c = Robolectric.buildActivity(SelectPackActivity.class).setup();
+		ActivityController<SelectPackActivity> packs = Robolectric.buildActivity(SelectPackActivity.class).setup();
 		ClickFeedback music = ClickFeedback.get(ctx);
 		assertTrue(music.player.isPlaying());
 
@@ -46,7 +49,32 @@ public class AppServicesTest {
 		SelectorTest.idle();
 		assertTrue(music.player.isPlaying());
 
-		c.pause().stop();
+		SelectorTest.tapEntry(packs.get(), 0);
+		packs.pause();
+		ActivityController<SelectLevelActivity> levels = Robolectric.buildActivity(SelectLevelActivity.class,
+				shadowOf(packs.get()).getNextStartedActivity()).setup();
+		packs.stop();
+		assertTrue("into the level selector", music.player.isPlaying());
+
+		SelectorTest.idle();
+		SelectorTest.findText(levels.get().findViewById(R.id.pager), "1").performClick();
+		levels.pause();
+		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class,
+				shadowOf(levels.get()).getNextStartedActivity()).setup();
+		levels.stop();
+		assertTrue("into a game", music.player.isPlaying());
+
+		game.pause();
+		levels.restart().start().resume();
+		game.stop();
+		assertTrue("back from the game", music.player.isPlaying());
+
+		levels.pause();
+		packs.restart().start().resume();
+		levels.stop();
+		assertTrue("back on the pack selector", music.player.isPlaying());
+
+		packs.pause().stop();
 		assertFalse("leaving the app stops the music", music.player.isPlaying());
 	}
 
