@@ -218,8 +218,8 @@ public class GameTest {
 
 	@Test
 	public void lastLevelOfPackClosesGame() {
-		GameActivity a = start(30);
-		play(a, "13,20,27,27");
+		GameActivity a = start(50);
+		play(a, board(a).level.solution);
 		a.topButtons.nextButton.performClick();
 		assertTrue(a.isFinishing());
 		assertEquals(1, shadowOf(a).getResultCode());

@@ -36,8 +36,8 @@ public class LevelDatabaseTest {
         assertEquals(3, packs.length);
         assertTrue(packs[2].hidden);
         assertEquals(2, LevelPackLoader.loadPacks(context, false).length);
-        assertEquals(30, LevelFactory.loadLevels(context, 1));
-        assertNull(LevelFactory.createLevel(context, 31, packs[0]));
+        assertEquals(50, LevelFactory.loadLevels(context, 1));
+        assertNull(LevelFactory.createLevel(context, 51, packs[0]));
         LevelState hidden = LevelFactory.createLevel(context, 1, packs[2]);
         assertEquals(2, hidden.packIndex);
         assertEquals(1, hidden.state);
@@ -53,6 +53,7 @@ public class LevelDatabaseTest {
         });
         for (LevelPack pack : LevelPackLoader.loadPacks(context)) {
             int count = LevelFactory.loadLevels(context, pack.number);
+            assertEquals("pack " + pack.number + " fills whole pages of the level grid", 0, count % 25);
             for (int n = 1; n <= count; n++) {
                 LevelState level = LevelFactory.createLevel(context, n, pack);
                 board.load(level);
