@@ -115,7 +115,6 @@ public class SelectPackActivity extends PaginatedSelectorActivity implements Lev
                     newpacksUnlocked = true;
                 } else {
                     scoreChanged = true;
-                    break;
                 }
             }
         }

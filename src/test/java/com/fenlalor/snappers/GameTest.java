@@ -23,6 +23,7 @@ import com.fenlalor.snappers.logic.Board;
 import com.fenlalor.snappers.model.LevelPack;
 import com.fenlalor.snappers.screens.FontLoader;
 import com.fenlalor.snappers.screens.GameStage;
+import com.fenlalor.snappers.screens.actors.AnimatedSprite;
 
 import java.time.Duration;
 
@@ -223,5 +224,13 @@ public class GameTest {
 		a.topButtons.nextButton.performClick();
 		assertTrue(a.isFinishing());
 		assertEquals(1, shadowOf(a).getResultCode());
+	}
+
+	@Test
+	public void loopingAnimationKeepsRunningAfterRestart() {
+		AnimatedSprite sprite = new AnimatedSprite(new com.badlogic.gdx.graphics.g2d.h[] {
+				new com.badlogic.gdx.graphics.g2d.h(), new com.badlogic.gdx.graphics.g2d.h() }, 0.1f);
+		sprite.restart();
+		sprite.update(1f);
 	}
 }

@@ -48,14 +48,15 @@ public final class MessageDialog extends Dialog {
 	}
 
 	private void setButton(int buttonId, int drawable, View.OnClickListener listener) {
-		// Nothing is shown or wired when the drawable is 0 or the listener is null.
-		if (drawable == 0 || listener == null) return;
+		// Nothing is shown when the drawable is 0; a null listener leaves the button without a click
+		// action.
+		if (drawable == 0) return;
 		View button = findViewById(buttonId);
 		button.setBackgroundResource(drawable);
 		button.setVisibility(View.VISIBLE);
 		button.setOnClickListener(listener);
 		if (findViewById(R.id.leftButton).getVisibility() != View.VISIBLE 
-				|| findViewById(R.id.leftButton).getVisibility() != View.VISIBLE)
+				|| findViewById(R.id.rightButton).getVisibility() != View.VISIBLE)
 			findViewById(R.id.spacer).setVisibility(View.GONE);
 	}
 }

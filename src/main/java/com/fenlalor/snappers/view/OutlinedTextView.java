@@ -42,9 +42,11 @@ public class OutlinedTextView extends TextView {
 		outlineColor = aColor;
 		// Setting a colour also forces a 2 px outline, replacing any width read from attributes.
 		outlineWidth = 2;
-		// Marks the paints stale so they are rebuilt with the new colour before the next sizing or
-		// layout build.
+		// Marks the paints stale and clears the layouts, so the next draw rebuilds them with the new
+		// colour.
 		metricsValid = false;
+		textLayout = null;
+		invalidate();
 	}
 	
 	public final void enableAutoSize() {
@@ -77,7 +79,7 @@ public class OutlinedTextView extends TextView {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				AttributeIds.circlePageIndicatorAttrs);
 		autoSize = a.getBoolean(0, false);
-		outlineColor = a.getColor(1, android.R.color.transparent);
+		outlineColor = a.getColor(1, android.graphics.Color.TRANSPARENT);
 		outlineWidth = a.getDimensionPixelSize(2, 0);
 		
 		a.recycle();
@@ -120,6 +122,9 @@ public class OutlinedTextView extends TextView {
 				scaledSize = (float)Math.ceil(Math.min(widthScale, heightScale) * textSize);
 			}
 			setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize);
+			// The two-argument setTextSize is not overridden, so the layouts are cleared here and
+			// the next draw rebuilds the paints at the new size.
+			textLayout = null;
 		} else {	
 			// Multi-line sizing needs explicit line ends. Without them the size is not changed.
 			if (lineEnds == null)
@@ -243,11 +248,11 @@ public class OutlinedTextView extends TextView {
         CharSequence text = getText();
 		textLayout = new StaticLayout(text, fillPaint, maxWidth, alignment,
 				lineSpacingMultiplier,
-				lineSpacingMultiplier, true);    
+				lineSpacingExtra, true);    
 		
 		outlineLayout = new StaticLayout(text, outlinePaint, maxWidth, alignment,
 				lineSpacingMultiplier,
-				lineSpacingMultiplier, true);			
+				lineSpacingExtra, true);			
 	}
 	
 	@Override
@@ -371,13 +376,16 @@ public class OutlinedTextView extends TextView {
         	 x = (width - textBounds.width()) / 2 - textBounds.left + getPaddingLeft();
          }
          
+         canvas.save();
          canvas.translate(x, y);
          // The outline is drawn first so the fill covers the inner half of the stroke.
          canvas.drawText(text, 0, text.length(), 0, 0, outlinePaint);
          canvas.drawText(text, 0, text.length(), 0, 0, fillPaint);
+         canvas.restore();
         } else {
 	    	 int maxLineWidth = 0;
 	
+	         canvas.save();
 	         canvas.translate(getPaddingLeft(), getCompoundPaddingTop());
 	         for (int i=0; i<textLayout.getLineCount(); i++) {
 	        	 maxLineWidth = Math.max(maxLineWidth, (int)textLayout.getLineRight(i));
@@ -386,6 +394,7 @@ public class OutlinedTextView extends TextView {
 	         outlineLayout.draw(canvas);
 	
 	         textLayout.draw(canvas);
+	         canvas.restore();
          }
      }
     

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 public class RelPaddedLinearLayout extends LinearLayout {
 
-	float ratio = 1.0f;
+	float ratio = 0.1f;
 	
 	public RelPaddedLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);

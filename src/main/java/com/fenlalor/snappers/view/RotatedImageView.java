@@ -68,7 +68,7 @@ public class RotatedImageView extends View {
 	
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (cachedBitmap == null) {
+		if (cachedBitmap == null && layers != null) {
 			int width = getMeasuredWidth();
 			int height = getMeasuredHeight();
 			

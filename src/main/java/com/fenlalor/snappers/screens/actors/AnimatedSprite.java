@@ -43,7 +43,7 @@ public final class AnimatedSprite extends com.badlogic.gdx.graphics.g2d.f implem
 
   public void restart() {
     stateTime = 0;
-    duration = animation.b * frames.length;
+    duration = looping ? 0 : animation.b * frames.length;
     this.a(frames[0]);
   }
 

@@ -98,8 +98,10 @@ public final class TextLabel extends com.badlogic.gdx.graphics.g2d.f implements 
 
       // see if a new bitmap is available, and if so, upload it.
       if (dirty) {
-        if (rendered != null) {
-          uploadBitmap();
+        synchronized (lock) {
+          if (rendered != null) {
+            uploadBitmap();
+          }
         }
       }
       super.a(batch);

@@ -98,7 +98,7 @@ public final class Aligner {
             x -= actor.getWidth() + padding;
         } else if (direction == Direction.CENTER || direction == Direction.UP || direction == Direction.DOWN) {
             // horizontally centered on the point
-            x -= actor.getWidth() / 2 + padding;
+            x -= actor.getWidth() / 2;
         }
         // update position rounded to whole pixels
         actor.setPosition(Math.round(x), Math.round(y));
