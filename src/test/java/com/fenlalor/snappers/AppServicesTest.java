@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import com.fenlalor.snappers.screens.FontLoader;
 import com.fenlalor.snappers.view.RateDialog;
 
-/** Music (J12), the rate prompt (J13) and crash reporting (J14). */
+/** Music, the rate prompt and crash reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServicesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Pack selector and level selector (J2, J3). */
+/** Pack selector and level selector. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Store (J10). */
+/** Store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
