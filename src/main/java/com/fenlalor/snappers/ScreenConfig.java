@@ -14,7 +14,7 @@ public final class ScreenConfig {
 
     public static int rowHeight;
     public static int buttonSize;
-    public static int textSize;
+    public static int arrowSize;
     public static int tileSize;
     public static int panelWidth;
     public static int spacing;
@@ -57,7 +57,7 @@ public final class ScreenConfig {
             case modeS:
                 rowHeight = 48;
                 buttonSize = 48;
-                textSize = 18;
+                arrowSize = 18;
                 tileSize = 48;
                 panelWidth = 200;
                 spacing = 64;
@@ -72,7 +72,7 @@ public final class ScreenConfig {
             case modeM:
                 buttonSize = 81;
                 rowHeight = 72;
-                textSize = 27;
+                arrowSize = 27;
                 tileSize = 96;
                 panelWidth = 300;
                 spacing = 96;
@@ -88,7 +88,7 @@ public final class ScreenConfig {
 
                 buttonSize = 108;
                 rowHeight = 96;
-                textSize = 36;
+                arrowSize = 36;
                 tileSize = 128;
                 panelWidth = 400;
                 spacing = 128;

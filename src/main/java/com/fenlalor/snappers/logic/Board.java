@@ -33,7 +33,7 @@ public final class Board {
 
     public LevelState level;
     public Grid grid = new Grid();
-    public int originX, originY, tapsLeft;
+    public int screenWidth, screenHeight, tapsLeft;
     public long lastTouchTime;
     public boolean tutorialMode;
 
@@ -57,8 +57,8 @@ public final class Board {
      * r spans the board area, r.top above r.bottom; the square cells are centred in it.
      */
     public void resize(int width, int height, Rect r) {
-        originX = width;
-        originY = height;
+        screenWidth = width;
+        screenHeight = height;
         cellSize = Math.min(r.width() / 5, (r.top - r.bottom) / 6);
         left = r.left + (r.width() - 5 * cellSize) / 2;
         top = r.top - (r.top - r.bottom - 6 * cellSize) / 2;
@@ -144,7 +144,7 @@ public final class Board {
     /** Steps the creature at the cell; one that reaches 0 bursts into four arrows. */
     private void hit(int column, int row) {
         grid.cells[column][row]--;
-        listener.onActorFinished(column, row);
+        listener.onCreatureHit(column, row);
         if (grid.cells[column][row] == 0) {
             for (Arrow.Direction d : Arrow.Direction.values()) {
                 Flight f = new Flight();

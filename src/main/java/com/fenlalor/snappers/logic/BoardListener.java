@@ -6,5 +6,5 @@ package com.fenlalor.snappers.logic;
 public interface BoardListener {
     void onBoardChanged();
 
-    void onActorFinished(int column, int row);
+    void onCreatureHit(int column, int row);
 }

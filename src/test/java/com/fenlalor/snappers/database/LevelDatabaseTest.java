@@ -49,7 +49,7 @@ public class LevelDatabaseTest {
     public void everyStoredLevelIsWonByItsSolution() {
         Board board = new Board(new BoardListener() {
             public void onBoardChanged() { }
-            public void onActorFinished(int column, int row) { }
+            public void onCreatureHit(int column, int row) { }
         });
         for (LevelPack pack : LevelPackLoader.loadPacks(context)) {
             int count = LevelFactory.loadLevels(context, pack.number);

@@ -20,7 +20,7 @@ public class BoardTest implements BoardListener {
 
     public void onBoardChanged() { changes++; }
 
-    public void onActorFinished(int column, int row) { steps++; }
+    public void onCreatureHit(int column, int row) { steps++; }
 
     private void load(String layout, int taps) {
         LevelState s = new LevelState();

@@ -13,7 +13,7 @@ final class ActorManager {
     {
         this.owner = owner;
         easing = new EaseInOut();
-        onSpawn = new SpeedRandomizer(this);
+        launchEndListener = new SpeedRandomizer(this);
         pool = new ActorPool(this);
         // Capacity 30 matches the 5x6 grid, one creature per cell at most.
         actors = new com.badlogic.gdx.utils.a(false, 30);
@@ -24,7 +24,7 @@ final class ActorManager {
 
     Easing easing;
 
-    ActorListener onSpawn;
+    ActorListener launchEndListener;
 
     public final void update(float delta) {
         // A delta of one second or more is dropped, not passed to the animations.
@@ -43,7 +43,7 @@ final class ActorManager {
 
     }
 
-    public final void drawActors()
+    public final void updatePositions()
     {
         synchronized (actors) {
             for (int i = 0; i < actors.b; ++i) {
@@ -54,7 +54,7 @@ final class ActorManager {
     public final void spawnActors()
     {
         // Without a level nothing is removed or spawned.
-        if (owner.state.level == null)
+        if (owner.board.level == null)
             return;
         synchronized (actors) {
             // remove all actors
@@ -68,24 +68,24 @@ final class ActorManager {
 
             // now recreate them
 
-            int interval = owner.state.originX;
-            // Every creature launches from the board origin toward its cell.
-            int lastY = owner.state.originY;
+            int width = owner.board.screenWidth;
+            // Every creature launches from a random point of the screen toward its cell.
+            int height = owner.board.screenHeight;
             for (int i = 0; i < 5; ++i) {
                 for (int j = 0; j < 6; ++j) {
                     // found item
-                    int value = owner.state.grid.cells[i][j];
+                    int value = owner.board.grid.cells[i][j];
                     // Only positive cell values get a creature. Zero or negative cells stay empty.
                     if (value > 0) {
                         Creature creature = (Creature)pool.b();
 
                         creature.place(i, j, value);
-                        creature.launch(interval, lastY);
+                        creature.launch(width, height);
                         actors.a(creature);
                         owner.a(creature);
                         // When a creature's launch ends, SpeedRandomizer gives it a random sink
                         // time.
-                        creature.setEndListener(onSpawn);
+                        creature.setEndListener(launchEndListener);
                         creature.setEasing(easing);
                     }
                 }
@@ -95,7 +95,7 @@ final class ActorManager {
 
     }
 
-    public final void layoutActors()
+    public final void drawActors()
     {
         com.badlogic.gdx.g.g.a();
         synchronized (actors) {

@@ -14,7 +14,7 @@ final class ActorPool extends com.badlogic.gdx.utils.m {
     protected final Object a()
     {
         // Every pooled creature is bound to this screen's board.
-        return new Creature(owner.owner.state);
+        return new Creature(owner.owner.board);
     }
 
 }

@@ -13,25 +13,25 @@ final class ArrowRenderer {
         this.owner = owner;
 
         // Arrow animation frames advance every 0.1 seconds.
-        arrows = new com.badlogic.gdx.graphics.g2d.a(0.100f, FontLoader.arrowFrames);
+        animation = new com.badlogic.gdx.graphics.g2d.a(0.100f, FontLoader.arrowFrames);
     }
-    private com.badlogic.gdx.graphics.g2d.a arrows;
+    private com.badlogic.gdx.graphics.g2d.a animation;
 
     protected final void drawArrows() {
-        final int fullSize = ScreenConfig.textSize;
-        // Each arrow is drawn as a textSize square centered on its point. Example: textSize 32 and
+        final int fullSize = ScreenConfig.arrowSize;
+        // Each arrow is drawn as an arrowSize square centered on its point. Example: arrowSize 32 and
         // arrow at (100,200) start at (84,184).
         final int halfSize = fullSize / 2;
-        List hints = owner.state.getArrows();
-        for (int i = 0; i < hints.size(); ++i) {
-            Arrow hint = (Arrow) hints.get(i);
+        List arrows = owner.board.getArrows();
+        for (int i = 0; i < arrows.size(); ++i) {
+            Arrow arrow = (Arrow) arrows.get(i);
             com.badlogic.gdx.graphics.g2d.g batch = owner.h;
-            com.badlogic.gdx.graphics.g2d.h frame = arrows.a(hint.time, false);
-            float targetX = hint.x - halfSize;
-            float targetY = hint.y - halfSize;
+            com.badlogic.gdx.graphics.g2d.h frame = animation.a(arrow.time, false);
+            float targetX = arrow.x - halfSize;
+            float targetY = arrow.y - halfSize;
             int angle;
             // rotate the upward arrow frame to the arrow's direction
-            switch (hint.direction) {
+            switch (arrow.direction) {
                 // Right is -90 degrees, Down 180, Left 90. Up and any other value stay at 0.
                 case Right:
                     angle = -90;

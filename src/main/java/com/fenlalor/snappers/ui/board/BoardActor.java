@@ -20,14 +20,14 @@ public class BoardActor extends BaseActor {
      * used.
      */
     private float elapsed;
-    private ColoredQuad timeline;
+    private ColoredQuad quad;
 
     public BoardActor(float width, float height, com.badlogic.gdx.graphics.g2d.g batch)
     {
         super(width, height, batch);
         // The quad is owned by this actor and disposed in b().
-        timeline = new ColoredQuad();
-        timeline.reset();
+        quad = new ColoredQuad();
+        quad.reset();
     }
 
     /**
@@ -38,7 +38,7 @@ public class BoardActor extends BaseActor {
     {
         // The quad must be resized together with the board, or the fade no longer covers it.
         super.a(width, height);
-        timeline.setSize(width, height);
+        quad.setSize(width, height);
     }
     @Override
     public final void onReset() {
@@ -53,7 +53,7 @@ public class BoardActor extends BaseActor {
     }
 
 
-    public final void updateBoard()
+    public final void drawBoard()
     {
         // apply the camera projection, then draw the quad with the fade progress
         i.a();
@@ -61,7 +61,7 @@ public class BoardActor extends BaseActor {
         // Example: duration 0.4 and elapsed 0.2 give 0.5. Once elapsed passes duration the rate
         // stays at 1.
         float rate = (elapsed / duration);
-        timeline.draw(rate > 1.0f ? 1.0f : rate);
+        quad.draw(rate > 1.0f ? 1.0f : rate);
     }
     @Override
     public final void b()
@@ -69,7 +69,7 @@ public class BoardActor extends BaseActor {
         super.b();
         // The quad is disposed after the superclass step, so it must not be drawn again
         // afterwards.
-        timeline.dispose();
+        quad.dispose();
     }
     @Override
     public final void f() {

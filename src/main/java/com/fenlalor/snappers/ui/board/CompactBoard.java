@@ -5,14 +5,14 @@ package com.fenlalor.snappers.ui.board;
  */
 public final class CompactBoard extends BoardActor
 {
-    public CompactBoard(int x, int y, com.badlogic.gdx.graphics.g2d.g batch)
+    public CompactBoard(int width, int height, com.badlogic.gdx.graphics.g2d.g batch)
     {
-        super(x, y, batch);
+        super(width, height, batch);
         // Slower fade than the 0.4 second default.
         duration = 0.7f;
         // With a non-positive width the constructor size is kept and the quad is not resized.
-        if (x > 0) {
-            setBoardSize(x, y);
+        if (width > 0) {
+            setBoardSize(width, height);
         }
     }
 
@@ -20,7 +20,7 @@ public final class CompactBoard extends BoardActor
     public final void e()
     {
         // The board quad is drawn before super.e().
-        updateBoard();
+        drawBoard();
         super.e();
     }
 }

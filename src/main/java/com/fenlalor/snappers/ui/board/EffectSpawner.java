@@ -12,8 +12,7 @@ final class EffectSpawner
     public EffectSpawner(GameScreen owner)
     {
         this.owner = owner;
-        EffectRemover r = new EffectRemover(this);
-        pool = new EffectPool(this, r);
+        pool = new EffectPool(this, new EffectRemover(this));
         active = new com.badlogic.gdx.utils.a((byte) 0);
     }
 
@@ -45,8 +44,8 @@ final class EffectSpawner
         sprite.restart();
 
         sprite.setPosition(
-                owner.state.cellX(column) - sprite.getWidth() / 2.0f,
-                owner.state.cellY(row) - sprite.getHeight() / 2.0f);
+                owner.board.cellX(column) - sprite.getWidth() / 2.0f,
+                owner.board.cellY(row) - sprite.getHeight() / 2.0f);
 
         active.a(sprite);
     }

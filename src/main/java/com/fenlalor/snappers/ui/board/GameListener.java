@@ -13,10 +13,10 @@ final class GameListener implements BoardListener {
     public final void onBoardChanged()
     {
         // Every board change reports the remaining taps, whether or not the tutorial is on.
-        owner.levelLoader.getCallbacks().onLevel(owner.state.tapsLeft);
+        owner.screenListener.getCallbacks().onTapsChanged(owner.board.tapsLeft);
         if (owner.tutorialActive) {
             // The cursor moves to the next solution tap. When no taps remain, the tutorial ends.
-            if (owner.state.tapsLeft > 0) {
+            if (owner.board.tapsLeft > 0) {
                 owner.tutorial.advance();
             } else {
                 owner.tutorialActive = false;
@@ -24,7 +24,7 @@ final class GameListener implements BoardListener {
         }
     }
     @Override
-    public final void onActorFinished(int column, int row)
+    public final void onCreatureHit(int column, int row)
     {
         // if stage has gone to 0, remove dead actor and show effect
         Creature creature = owner.actors.findActor(column, row);

@@ -10,7 +10,7 @@ import com.fenlalor.snappers.screens.ScreenListener;
 
 public final class GameScreen extends BaseActor {
 
-    ScreenListener levelLoader;
+    ScreenListener screenListener;
 
     /**
      * Time gathered by ActorManager.update until it reaches 0.05 seconds.
@@ -19,7 +19,7 @@ public final class GameScreen extends BaseActor {
     ActorManager actors;
     EffectSpawner effects;
     private ArrowRenderer arrows;
-    private SoundTimer shaker;
+    private SoundTimer soundTimer;
 
     public boolean tutorialActive = false;
     protected Tutorial tutorial;
@@ -29,7 +29,7 @@ public final class GameScreen extends BaseActor {
     boolean hintEnabled = false;
     boolean interactive = true;
 
-    final Board state;
+    final Board board;
     private BoardListener boardListener;
     public int minY;
     public int maxY;
@@ -42,9 +42,9 @@ public final class GameScreen extends BaseActor {
     {
         super(width, height);
         boardListener = new GameListener(this);
-        state = new Board(boardListener);
+        board = new Board(boardListener);
 
-        levelLoader = listener;
+        screenListener = listener;
         // Helpers and board layout are set up only for a nonzero width.
         if (width != 0) {
             if (actors == null)
@@ -53,12 +53,11 @@ public final class GameScreen extends BaseActor {
                 effects = new EffectSpawner(this);
             if (arrows == null)
                 arrows = new ArrowRenderer(this);
-            if (shaker == null)
-                shaker = new SoundTimer(this);
+            if (soundTimer == null)
+                soundTimer = new SoundTimer(this);
 
-            super.a((float) width, (float) height);
+            super.a(width, height);
 
-            Board board = state;
             // compute board size - everything except upper panel.
             int headerSize = Math.round(ScreenConfig.tileSize * 1.1f);
             int footerSize = Math.round(ScreenConfig.tileSize * 0.7f);
@@ -89,18 +88,18 @@ public final class GameScreen extends BaseActor {
         // Same lock as ActorManager's list operations, so board updates and actor list changes
         // never interleave.
         synchronized (actors.actors) {
-            int count = state.update(delta);
+            int count = board.update(delta);
             super.a(delta);
 
-            boolean canFinish = state.isLevelOver();
-            // Callbacks fire once per finished level. A solved board calls onGameOverEnd, any
-            // other finished board calls onGameOverStart.
+            boolean canFinish = board.isLevelOver();
+            // Callbacks fire once per finished level. A solved board calls onLevelWon, any
+            // other finished board calls onLevelLost.
             if (canFinish && !finished) {
                 finished = true;
-                if (state.isSolved()) {
-                    levelLoader.onGameOverEnd();
+                if (board.isSolved()) {
+                    screenListener.onLevelWon();
                 } else {
-                    levelLoader.onGameOverStart();
+                    screenListener.onLevelLost();
                 }
 
             } else if (!canFinish && finished) {
@@ -108,7 +107,7 @@ public final class GameScreen extends BaseActor {
                 finished = false;
             }
             // The count from the board update drives the pop sounds.
-            shaker.update(delta, count);
+            soundTimer.update(delta, count);
 
             effects.updateEffects(delta);
             actors.update(delta);
@@ -120,7 +119,7 @@ public final class GameScreen extends BaseActor {
         if (hintEnabled && !tutorialActive && !isBoardChanged()) {
             // Starts the tutorial when no tap has been used and the last touch was more than 5000
             // ms ago.
-            if (System.currentTimeMillis() - state.lastTouchTime > 5000L) {
+            if (System.currentTimeMillis() - board.lastTouchTime > 5000L) {
                 startTutorial(true);
             }
         }
@@ -129,13 +128,13 @@ public final class GameScreen extends BaseActor {
     @Override
     public final boolean a(int screenX, int screenY, int pointer, int button)
     {
-        boolean r = super.a (screenX, screenY, pointer, button);
+        boolean handled = super.a (screenX, screenY, pointer, button);
         // A touch that no child handles starts the tutorial at once, under the same conditions as
         // the timeout.
-        if (!r && hintEnabled && !tutorialActive && !isBoardChanged()) {
+        if (!handled && hintEnabled && !tutorialActive && !isBoardChanged()) {
             startTutorial(true);
         }
-        return r;
+        return handled;
     }
 
     /**
@@ -147,7 +146,7 @@ public final class GameScreen extends BaseActor {
         i.a();
         h.a(i.f);
         h.a();
-        actors.layoutActors();
+        actors.drawActors();
         arrows.drawArrows();
         effects.drawEffects();
         if (tutorialActive) {
@@ -160,65 +159,64 @@ public final class GameScreen extends BaseActor {
         }
         h.c();
     }
-    public final void startTutorial(boolean offline)
+    public final void startTutorial(boolean showLabel)
     {
         if (!tutorialActive) {
             // Reloads the level so the tutorial path starts from the initial board.
             if (isBoardChanged()) {
-                showHint();
+                restartLevel();
             }
-            if (tutorial == null) tutorial = new Tutorial(state, offline);
-            else tutorial.start(offline);
+            if (tutorial == null) tutorial = new Tutorial(board, showLabel);
+            else tutorial.start(showLabel);
 
             // This must come after the reload, because loadState clears tutorialActive.
-            state.tutorialMode = true;
+            board.tutorialMode = true;
             tutorialActive = true;
         }
     }
-    public final void showHint()
+    public final void restartLevel()
     {
         // Reloading the current level undoes all taps.
-        loadState(state.level);
+        loadState(board.level);
     }
 
     public final void loadOrNext() {
-        LevelState ls = levelLoader.getCallbacks().selectLevel(state.level);
-        // When there is no next level, the help screen is shown instead.
+        LevelState ls = screenListener.getCallbacks().selectLevel(board.level);
+        // When there is no next level, the pack is finished.
         if (ls == null) {
-            levelLoader.onHelp();
+            screenListener.onPackFinished();
         } else {
             loadState(ls);
         }
     }
 
     public final Board getBoard() {
-        return state;
+        return board;
     }
     private boolean isBoardChanged()
     {
         // True once any tap has been spent on the current level.
-        return state.tapsLeft != state.level.tapCount;
+        return board.tapsLeft != board.level.tapCount;
     }
     public final void setInteractive(boolean interactive) {
         this.interactive = interactive;
     }
 
-    public final void resizeBoard(int maxY) {
+    public final void resizeBoard(int boardBottom) {
         int headerSize = Math.round(ScreenConfig.tileSize * 1.1f);
-        // The local minY is the top of the board area, just below the header. It is not the field.
-        int minY = (int)b - headerSize;
-        Rect r = new Rect(0, minY, (int)a, maxY);
-        state.resize((int)a, (int)b, r);
-        actors.drawActors();
+        int boardTop = (int)b - headerSize;
+        Rect r = new Rect(0, boardTop, (int)a, boardBottom);
+        board.resize((int)a, (int)b, r);
+        actors.updatePositions();
     }
     public final void loadState(LevelState s)
     {
         // Reset so the level-over callbacks can fire for the new level.
         finished = false;
-        state.load(s);
+        board.load(s);
         if (a != 0)
             actors.spawnActors();
-        levelLoader.getCallbacks().onLevelStart(s);
+        screenListener.getCallbacks().onLevelStart(s);
         // Cleared before onBoardChanged so the listener does not advance a stale tutorial.
         tutorialActive = false;
         boardListener.onBoardChanged();

@@ -12,15 +12,15 @@ final class SoundTimer
         this.owner = owner;
     }
 
-    public final void update(float delta, int shakeCount)
+    public final void update(float delta, int hitCount)
     {
 
         timer += delta;
         // Each call adds at most 2 beats, and only while fewer than 4 are queued. So at most 5 can
         // be queued.
         if (beats < 0) beats = 0;
-        if (shakeCount != 0) {
-            int max = shakeCount > 2 ? 2 : shakeCount;
+        if (hitCount != 0) {
+            int max = hitCount > 2 ? 2 : hitCount;
             if (beats < 4) beats += max;
         }
         {
@@ -36,7 +36,7 @@ final class SoundTimer
                 // A beat is consumed even when sound is off, so the queue drains the same way.
                 if (com.fenlalor.snappers.screens.GameScreen.soundEnabled) {
                     com.badlogic.gdx.b.b[] sounds = FontLoader.popSounds;
-                    ((com.badlogic.gdx.b.b)sounds[(int)(Math.random() * sounds.length)]).a();
+                    sounds[(int)(Math.random() * sounds.length)].a();
 
                 }
                 timer = 0;

@@ -16,9 +16,9 @@ import com.fenlalor.snappers.ui.util.Direction;
 
 public final class Tutorial implements AnimationListener {
     /**
-     * Taken from the offline flag. Only when set does the "Tap here" label appear.
+     * Only when set does the "Tap here" label appear.
      */
-    boolean enabled;
+    boolean showLabel;
     /**
      * Becomes true once the cursor animation has finished with the label placed. GameScreen draws
      * the label only then.
@@ -35,19 +35,19 @@ public final class Tutorial implements AnimationListener {
     AnimatedSprite cursor;
     TextLabel hintLabel;
 
-    public Tutorial(Board board, boolean offline)
+    public Tutorial(Board board, boolean showLabel)
     {
         this.board = board;
         cursor = new AnimatedSprite(FontLoader.cursorFrames, 0.1f, this);
-        start(offline);
+        start(showLabel);
     }
     /**
      * Called when the tutorial is (re)started
      */
 
-    public final void start(boolean offline)
+    public final void start(boolean showLabel)
     {
-        enabled = offline;
+        this.showLabel = showLabel;
         shown = false;
         LevelState s = board.level;
         // Only the first tapCount ids are used.
@@ -92,12 +92,12 @@ public final class Tutorial implements AnimationListener {
     public final void onAnimationFinished (AnimatedSprite sprite)
     {
         // show the hint label above the cursor
-        if (enabled) {
+        if (showLabel) {
             // The label is created once and reused when the tutorial restarts.
             if (hintLabel == null) {
                 hintLabel = new TextLabel("Tap here", ScreenConfig.smallTextSize * 2 / 3, FontLoader.hintFont);
             }
-            hintLabel.setEffect(cursor, Direction.UP);
+            hintLabel.setAlignment(cursor, Direction.UP);
             shown = true;
         }
     }
