@@ -82,7 +82,7 @@ public class GameActivity extends AndroidApplication {
 
 	final GameDialog newDialog() {
 		GameDialog dialog = new GameDialog(this);
-		dialog.setButtonTypeface(FontLoader.getTypeface(this));
+		dialog.setTextTypeface(FontLoader.getTypeface(this));
 		dialog.setButtonMargin(ScreenConfig.gridGap);
 		dialog.setDialogWidth(ScreenConfig.panelWidth);
 		return dialog;
@@ -104,7 +104,7 @@ public class GameActivity extends AndroidApplication {
 					finish();
 					return;
 				}
-				if (resId == R.drawable.menu_restart) game.pauseGame();
+				if (resId == R.drawable.menu_restart) game.restartLevel();
 				// Resume and restart go on as back on the menu does.
 				onBackPressed();
 			}
@@ -139,7 +139,7 @@ public class GameActivity extends AndroidApplication {
 		overlayView.setVisibility(View.VISIBLE);
 	}
 
-	public final TopButtonsPanel getAdSpace() {
+	public final TopButtonsPanel getTopButtons() {
 		return topButtons;
 	}
 

@@ -28,12 +28,12 @@ final class LevelScreen implements GameEvents {
 	 * checked against the free space.
 	 */
 	@Override
-	public void onSave() {
+	public void onBoardResized() {
 		if (owner.banner != null) owner.banner.adjustForHeight(owner.findViewById(R.id.adCont).getMeasuredHeight());
 	}
 
 	@Override
-	public void onLevel(int tapsLeft) {
+	public void onTapsChanged(int tapsLeft) {
 		owner.infoPanel.setTapsLeft(tapsLeft);
 	}
 
@@ -97,7 +97,7 @@ final class LevelScreen implements GameEvents {
 	}
 
 	@Override
-	public void reset() {
+	public void closeGame() {
 		owner.setResult(1);
 		owner.finish();
 	}
@@ -110,7 +110,8 @@ final class LevelScreen implements GameEvents {
 	}
 
 	/**
-	 * The board does not exist before the first resize; onSave checks the banner after each one.
+	 * The board does not exist before the first resize; onBoardResized checks the banner after each
+	 * one.
 	 */
 	@Override
 	public void onResize(int width, int height) {

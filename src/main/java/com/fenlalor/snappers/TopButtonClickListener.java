@@ -32,9 +32,9 @@ final class TopButtonClickListener
 			case R.id.hintBtn:
 				// A tap while a hint is showing does nothing; with no hints left, a notice is
 				// shown.
-				if ((!buttons.activity.game.isFinished())) {
+				if ((!buttons.activity.game.isShowingHint())) {
 					if (buttons.activity.game.canUseHint())
-						buttons.activity.game.startNewGame();
+						buttons.activity.game.showHint();
 					else
 						buttons.activity.runOnUiThread(buttons.activity.noHintsTask);
 				}
@@ -43,12 +43,12 @@ final class TopButtonClickListener
 				buttons.activity.openShop();
 				break;
 			case R.id.nextBtn:
-				buttons.activity.game.resumeGame();
+				buttons.activity.game.nextLevel();
 				// Both next and restart set the stage back to MainStage after changing the level.
 				buttons.activity.game.setStage(GameStage.MainStage);
 				break;
 			case R.id.restartBtn:
-				buttons.activity.game.pauseGame();
+				buttons.activity.game.restartLevel();
 				buttons.activity.game.setStage(GameStage.MainStage);
 				break;
 			case R.id.menuBtn:

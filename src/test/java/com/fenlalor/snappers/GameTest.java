@@ -190,14 +190,14 @@ public class GameTest {
 	public void hintHalvesScoreAndWonLevelHasNone() {
 		GameActivity a = start(4);
 		a.topButtons.hintButton.performClick();
-		assertTrue("solution cursor", a.game.isFinished());
+		assertTrue("solution cursor", a.game.isShowingHint());
 		play(a, "3");
 		// 4 creatures, 1 tap: (100 + 3 * 90) / 2
 		assertEquals("Score: 185", text(a.resultPanel.messageView));
 
 		a = start(4);
 		a.topButtons.hintButton.performClick();
-		assertFalse(a.game.isFinished());
+		assertFalse(a.game.isShowingHint());
 		Dialog notice = ShadowDialog.getLatestDialog();
 		assertTrue(notice.isShowing());
 		assertEquals("No hint for this level", text((TextView) notice.findViewById(R.id.message)));
@@ -208,13 +208,13 @@ public class GameTest {
 	@Config(instrumentedPackages = {"com.fenlalor.snappers.logic", "com.fenlalor.snappers.ui.board"})
 	public void tutorialStartsAfterIdleOrTapOnEmptyBoard() {
 		GameActivity a = start(2);
-		assertFalse(a.game.isFinished());
+		assertFalse(a.game.isShowingHint());
 		idle(a, 5500);
-		assertTrue(a.game.isFinished());
+		assertTrue(a.game.isShowingHint());
 
 		a = start(3);
 		play(a, "0");
-		assertTrue(a.game.isFinished());
+		assertTrue(a.game.isShowingHint());
 	}
 
 	@Test

@@ -16,7 +16,7 @@ import com.fenlalor.snappers.utils.PoolThread;
 public final class FontLoader {
 	public static Context context;
 	/** Creature stages 1 to 4. */
-	public static h[] sizeRegions;
+	public static h[] stageRegions;
 	public static h[] animationFrames;
 	public static h[] arrowFrames;
 	public static h[] burstFrames;
@@ -69,7 +69,7 @@ public final class FontLoader {
 	}
 
 	public static synchronized void loadTextures() {
-		if (sizeRegions != null) return;
+		if (stageRegions != null) return;
 		animationFrames = frames("idle");
 		arrowFrames = frames("arrow");
 		burstFrames = frames("burst");
@@ -78,7 +78,7 @@ public final class FontLoader {
 		for (int i = 0; i < 4; i++) {
 			stages[i] = new h(texture("stage" + (i + 1)));
 		}
-		sizeRegions = stages;
+		stageRegions = stages;
 	}
 
 	/** The engine's sounds are silent. */

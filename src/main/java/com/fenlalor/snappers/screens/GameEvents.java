@@ -5,11 +5,11 @@ import com.fenlalor.snappers.model.LevelState;
 public interface GameEvents {
 	public boolean isSoundOn();
 
-	public void onSave();
+	public void onBoardResized();
 
-	public void onLevel(int level);
+	public void onTapsChanged(int tapsLeft);
 
-	public LevelState selectLevel(LevelState offset);
+	public LevelState selectLevel(LevelState current);
 
 	public void unlockLevel(LevelState level);
 
@@ -22,9 +22,9 @@ public interface GameEvents {
 	public boolean isPremium(LevelState level);
 	public void onPause();
 	public void onResume();
-	public void reset();
+	public void closeGame();
 
-	public void onLevelStart(LevelState game);
+	public void onLevelStart(LevelState level);
 
 	public void onResize(int width, int height);
 }

@@ -1,6 +1,5 @@
 package com.fenlalor.snappers.screens;
 
-import com.badlogic.gdx.k;
 import com.badlogic.gdx.o;
 import com.fenlalor.snappers.AdConfig;
 import com.fenlalor.snappers.model.LevelState;
@@ -23,7 +22,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
     public com.fenlalor.snappers.ui.board.GameScreen mainScreen;
     protected CompactBoard gameOverScreen;
 
-    protected com.badlogic.gdx.graphics.g2d.f uiStage;
+    protected com.badlogic.gdx.graphics.g2d.f backgroundSprite;
     protected o inputProcessor;
 	protected BaseActor activeScreen;
 	public GameStage stage;
@@ -49,7 +48,6 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
     
 	@Override
 	public final void a(int width, int height) {
-        GameEvents callbacks = this.callbacks;
         this.width = width;
         this.height = height;
         callbacks.onResize(width, height);
@@ -67,18 +65,19 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
             mainScreen.loadState(game);
         
             if(FontLoader.load(game.pack.backgroundName)){
-        		uiStage = new com.badlogic.gdx.graphics.g2d.f(FontLoader.background);
+        		backgroundSprite = new com.badlogic.gdx.graphics.g2d.f(FontLoader.background);
         	}
         	
         	initialized = true;
         
         }
-        // uiStage stays null when the background fails to load, and every use checks for that.
-        if(uiStage != null) {
-        	uiStage.a(width, height);
+        // backgroundSprite stays null when the background fails to load, and every use checks for
+        // that.
+        if(backgroundSprite != null) {
+        	backgroundSprite.a(width, height);
         }
         ready = true;
-        callbacks.onSave();
+        callbacks.onBoardResized();
 
     }
 	
@@ -94,10 +93,10 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 		com.badlogic.gdx.g.f.glClear(16384);
 		
 
-		if (uiStage != null){
+		if (backgroundSprite != null){
 			batch.a();
 			batch.e();
-			uiStage.a(batch);
+			backgroundSprite.a(batch);
 			batch.f();
 			batch.c();
 		}
@@ -130,9 +129,8 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 		if(activeScreen != null) {
 			activeScreen.f();
 		}
-		k input = com.badlogic.gdx.g.d;
         inputProcessor = null;
-        input.a(null);
+        com.badlogic.gdx.g.d.a(null);
 	}
 
 	@Override
@@ -156,10 +154,9 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
         if(activeScreen != null) {
             activeScreen.f();
         }
-        k input = com.badlogic.gdx.g.d;
         activeScreen = screen;
         inputProcessor = screen;
-        input.a(screen);
+        com.badlogic.gdx.g.d.a(screen);
         screen.onReset();
 	}
 	
@@ -167,20 +164,20 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 		this.paused = paused;
 	}
 
-	public void pauseGame() {
-		mainScreen.showHint();
+	public void restartLevel() {
+		mainScreen.restartLevel();
 	}
 
-	public void resumeGame() {
+	public void nextLevel() {
 		mainScreen.loadOrNext();
 	}
 
-	public void startNewGame() {
+	public void showHint() {
 			setStage(GameStage.MainStage);
 			mainScreen.startTutorial(false);
 	}
 	
-	public boolean isFinished() {
+	public boolean isShowingHint() {
 		return mainScreen.tutorialActive;
 	}
 	
@@ -229,7 +226,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 					 points *= factor;
 					 
 					 if (board.tutorialMode)
-						 points = Math.round((float)points * 0.5f);
+						 points = Math.round(points * 0.5f);
 					 
 					 if (premium)
 						 points = Math.round((float)points * 0.1f);
@@ -258,18 +255,18 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 		return mainScreen == null ? game : mainScreen.getBoard().level;
 	}
 	
-	public int getScore() {
+	public int getFooterHeight() {
 		return mainScreen.minY;
 	}
 	
-	public int getBonus() {
+	public int getMaxFooterHeight() {
 		return mainScreen.maxY;
 	}
 	
-	public void setBonus(int score) {
-		// The score is raised by 10%, truncated and capped at maxY. For example, 200 becomes 220.
-		int bonus = Math.min(mainScreen.maxY, (int)((float)score * 1.1f));
-		mainScreen.resizeBoard(bonus);
+	public void setFooterHeight(int bannerHeight) {
+		// The banner height is raised by 10%, truncated and capped at maxY. For example, 200 becomes 220.
+		int footerHeight = Math.min(mainScreen.maxY, (int)(bannerHeight * 1.1f));
+		mainScreen.resizeBoard(footerHeight);
 	}
 
 		

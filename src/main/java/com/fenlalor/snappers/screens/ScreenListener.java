@@ -1,15 +1,15 @@
 package com.fenlalor.snappers.screens;
 
 /**
- * GameScreen routes game-over and help transitions through this interface.
+ * GameScreen routes game-over and pack-end transitions through this interface.
  */
 public interface ScreenListener {
 
-	public abstract void onGameOverStart();
+	public abstract void onLevelLost();
 
-	public abstract void onGameOverEnd();
+	public abstract void onLevelWon();
 
-	public void onHelp();
+	public void onPackFinished();
 
 	public GameEvents getCallbacks();
 

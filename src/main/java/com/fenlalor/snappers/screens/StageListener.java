@@ -1,7 +1,5 @@
 package com.fenlalor.snappers.screens;
 
-import com.fenlalor.snappers.model.LevelPack;
-
 final class StageListener implements ScreenListener {
 	final GameScreen screen;
 
@@ -11,7 +9,7 @@ final class StageListener implements ScreenListener {
 
 	
 	@Override
-	public void onGameOverStart() {
+	public void onLevelLost() {
         screen.setStage(GameStage.GameOverStage);
         screen.gameOverScreen.onReset();
         if(GameScreen.soundEnabled) {
@@ -20,16 +18,14 @@ final class StageListener implements ScreenListener {
 	}
     
 	@Override
-	public void onGameOverEnd() {
+	public void onLevelWon() {
         screen.setStage(GameStage.GameOverStage);
         screen.gameOverScreen.onReset();
 	}
 	
 	@Override
-	public void onHelp() {
-		GameEvents callbacks = screen.callbacks;
-		LevelPack pack = screen.game.pack;
-        callbacks.reset();
+	public void onPackFinished() {
+        screen.callbacks.closeGame();
 	}
 
 

@@ -11,6 +11,6 @@ final class AltLayoutRunnable implements Runnable {
 	public final void run() {
 		// Bottom-right slot; the activity's ad space no longer holds this view.
 		controller.adView.setLayoutParams(controller.altLayoutParams);
-		controller.activity.getAdSpace().resetLayout();
+		controller.activity.getTopButtons().resetLayout();
 	}
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
 public final class BannerAdController implements SizeListener, AdListener {
 	
 	GameActivity activity;
-	GameScreen settings;
+	GameScreen game;
 	RelativeLayout container;
 	ProgressManager manager;
 	boolean adEnabled;
@@ -44,9 +44,9 @@ public final class BannerAdController implements SizeListener, AdListener {
 	Runnable altLayoutRunnable = new AltLayoutRunnable(this);
 	Runnable mainLayoutRunnable = new MainLayoutRunnable(this);
 		
-	public BannerAdController(GameActivity activity, GameScreen settings, RelativeLayout container) {
+	public BannerAdController(GameActivity activity, GameScreen game, RelativeLayout container) {
 		this.activity = activity;
-		this.settings = settings;
+		this.game = game;
 		this.container = container;
 		
 		manager = ProgressManager.get(activity.getApplicationContext());
@@ -70,11 +70,11 @@ public final class BannerAdController implements SizeListener, AdListener {
 		if (AdConfig.testMode) {
 			r.addTestDevice(AdRequest.TEST_EMULATOR);
 			String deviceId = Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-			String timeId = "emulator";
+			String testDeviceKey = "emulator";
 			// A device with an ANDROID_ID hashes that id; emulators and devices without one hash
 			// the fixed string.
-			if (deviceId != null && !isEmulator()) timeId = deviceId;
-			String hash = md5(timeId);
+			if (deviceId != null && !isEmulator()) testDeviceKey = deviceId;
+			String hash = md5(testDeviceKey);
 		    if (hash != null) hash = hash.toUpperCase(Locale.US);
 			r.addTestDevice(hash);	
 		}
@@ -99,11 +99,9 @@ public final class BannerAdController implements SizeListener, AdListener {
 	        digest.update(in.getBytes(), 0, in.length());
 	        // The zero-padded format keeps 32 hex digits even when the digest starts with zero
 	        // bytes.
-	        String hash = String.format("%032X", new BigInteger(1, digest.digest()));
-	        return hash;
+	        return String.format("%032X", new BigInteger(1, digest.digest()));
 	    } catch (NoSuchAlgorithmException e) {
-	    	String substr = in.substring(0, 32);
-	        return substr;
+	        return in.substring(0, 32);
 	    }
 	}	
 
@@ -141,16 +139,16 @@ public final class BannerAdController implements SizeListener, AdListener {
 	}
 	
 	/**
-	 * Zero means use the view's current height. Example: score 50, bonus 80; height 40 fits, 60
-	 * fits and lowers bonus to 60, 90 hides the banner.
+	 * Zero means use the view's current height. Example: footer 50, largest footer 80; height 40 fits,
+	 * 60 fits and raises the footer to 66, 90 hides the banner.
 	 */
 	public final void adjustForHeight(int actualHeight) {
 		if (actualHeight == 0) actualHeight = adView.getHeight();
 		if (adEnabled) {
-			if (actualHeight < settings.getScore()) fitsHeight = true;
-			else if (actualHeight < settings.getBonus()) {
+			if (actualHeight < game.getFooterHeight()) fitsHeight = true;
+			else if (actualHeight < game.getMaxFooterHeight()) {
 				fitsHeight = true;
-				settings.setBonus(actualHeight);
+				game.setFooterHeight(actualHeight);
 			}
 			else fitsHeight = false;
 			if (!fitsHeight) activity.runOnUiThread(hideRunnable);
@@ -201,7 +199,7 @@ public final class BannerAdController implements SizeListener, AdListener {
 		if (this.width != width || this.height != height) {
 			this.width = width;
 			this.height = height;
-			if (!settings.ready) return;
+			if (!game.ready) return;
 			if (activity.destroyed) return;
 			adjustForHeight(height);
 		}

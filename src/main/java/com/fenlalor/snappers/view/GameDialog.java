@@ -37,7 +37,7 @@ public final class GameDialog extends Dialog {
 		buttonMargin = margin;
 	}
 	
-	public final void setButtonTypeface(Typeface face) {
+	public final void setTextTypeface(Typeface face) {
 		((OutlinedTextView)findViewById(R.id.title)).setTypeface(face);
 		((OutlinedTextView)findViewById(R.id.message)).setTypeface(face);
 	}
@@ -74,7 +74,7 @@ public final class GameDialog extends Dialog {
 		OutlinedTextView tv = (OutlinedTextView)findViewById(R.id.title);
 		tv.setDisplayTextResource(title);
 		tv.setVisibility(View.VISIBLE);
-		tv.setTextMode(1);
+		tv.setTextMode(OutlinedTextView.SINGLE_LINE_MODE);
 	}
 	
 	public final void setHintMessage(int size) {

@@ -16,7 +16,7 @@ final class HideAdRunnable implements Runnable {
 			// harmless.
 			controller.adView.setVisibility(View.INVISIBLE);
 			controller.adShown = false;
-			controller.activity.getAdSpace().resetLayout();
+			controller.activity.getTopButtons().resetLayout();
 		}
 	}
 }

@@ -11,6 +11,6 @@ final class MainLayoutRunnable implements Runnable {
 	public final void run() {
 		// Top-right slot, used while paused; the activity's ad space is given this view.
 		controller.adView.setLayoutParams(controller.mainLayoutParams);
-		controller.activity.getAdSpace().attachBelow(controller.adView);
+		controller.activity.getTopButtons().attachBelow(controller.adView);
 	}
 }

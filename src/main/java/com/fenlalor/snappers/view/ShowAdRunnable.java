@@ -19,7 +19,7 @@ final class ShowAdRunnable implements Runnable {
 			controller.container.addView(controller.adView);
 			controller.adShown = true;
 			// Only the top-right banner of the paused path takes the top buttons below it.
-			if (controller.paused) controller.activity.getAdSpace().attachBelow(controller.adView);
+			if (controller.paused) controller.activity.getTopButtons().attachBelow(controller.adView);
 		}
 	}
 }

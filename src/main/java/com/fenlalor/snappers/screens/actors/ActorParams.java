@@ -10,7 +10,7 @@ public final class ActorParams {
 
   public float x;
   public float y;
-  public float duration;
+  public float padding;
   public Bounds target;
-  public Direction callback;
+  public Direction direction;
 }

@@ -35,7 +35,6 @@ public final class ClickableActor extends com.badlogic.gdx.d.a.b implements Boun
     // The sound plays only when one is set and sound is enabled globally.
     if (sound != null && GameScreen.soundEnabled)
       sound.a();
-    Marker target = this.target;
   }
 
 

@@ -24,7 +24,7 @@ public final class Creature extends TweenActor {
 
   public Creature(Board board) {
     this.board = board;
-    sprite = new com.badlogic.gdx.graphics.g2d.f(FontLoader.sizeRegions[1]);
+    sprite = new com.badlogic.gdx.graphics.g2d.f(FontLoader.stageRegions[1]);
     // rand lies in [0.7, 1.3), so frame duration is 0.028 to 0.052 and neighbouring creatures
     // animate out of step.
     float rand = 1 + (float) Math.random() * 0.3f * 2 - 0.3f;
@@ -37,10 +37,10 @@ public final class Creature extends TweenActor {
     halfSize = ScreenConfig.buttonSize / 2;
   }
 
-  public void place(int slot, int row, int type) {
-    column = slot;
+  public void place(int column, int row, int stage) {
+    this.column = column;
     this.row = row;
-    setStage(type);
+    setStage(stage);
     updatePosition();
   }
 
@@ -66,7 +66,7 @@ public final class Creature extends TweenActor {
    */
   public void step() {
     // Decrement comes first, so stage 1 goes to 0 without calling setStage, which would index
-    // sizeRegions[-1].
+    // stageRegions[-1].
     if (--stage == 0) {
       a(true);
     } else {
@@ -75,7 +75,7 @@ public final class Creature extends TweenActor {
   }
 
   /**
-   * newStage must be at least 1 because sizeRegions is indexed by newStage - 1. Stages outside
+   * newStage must be at least 1 because stageRegions is indexed by newStage - 1. Stages outside
    * 1..4 get scale 1.
    */
   private void setStage(int newStage) {
@@ -98,7 +98,7 @@ public final class Creature extends TweenActor {
     }
     // 12.5% larger. For example, scale 0.8 gives 0.9.
     hoverScale = scale * 1.125f;
-    sprite.a(FontLoader.sizeRegions[newStage - 1]);
+    sprite.a(FontLoader.stageRegions[newStage - 1]);
     sprite.a(scale);
     animation.a(scale);
     // For example, buttonSize 50 at scale 1 gives an offset of 2.

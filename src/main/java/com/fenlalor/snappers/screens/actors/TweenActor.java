@@ -22,7 +22,7 @@ public abstract class TweenActor extends com.badlogic.gdx.d.a.b {
    */
   boolean finished = true;
 
-  public final void update(float elapsed) {
+  public final void update(float delta) {
     if (!finished) {
       // A move completes one update after elapsed reaches duration. x and y then absorb dx and dy,
       // so the next move starts from the end point. endListener must be set by then.
@@ -32,7 +32,7 @@ public abstract class TweenActor extends com.badlogic.gdx.d.a.b {
         y += dy;
         endListener.onActor(this);
       } else {
-        this.elapsed += elapsed;
+        this.elapsed += delta;
 
         // the position is only updated while an easing is set
         if (easing != null) {

@@ -37,7 +37,6 @@ public final class BitmapTextureData implements u {
     // The upload comes straight from the bitmap, which is then recycled, so every upload needs a
     // fresh prepare.
     GLUtils.texImage2D(3553, 0, bitmap, 0);
-    BitmapFactory2 source = this.source;
     bitmap.recycle();
     prepared = false;
   }

@@ -31,7 +31,7 @@ public final class TextLabel extends com.badlogic.gdx.graphics.g2d.f implements 
   private Paint backgroundPaint;
   private Paint.FontMetrics metrics;
   protected FontStyle style;
-  protected ActorParams effect;
+  protected ActorParams alignment;
   private boolean dirty;
   private boolean redrawPending;
   // lock guards the rendered bitmap, which renderTask sets and uploadBitmap() consumes
@@ -69,7 +69,7 @@ public final class TextLabel extends com.badlogic.gdx.graphics.g2d.f implements 
     // metrics
     metrics = strokePaint.getFontMetrics();
     textWidth = measureWidth();
-    a((float) textWidth, (float) measureHeight());
+    a(textWidth, measureHeight());
     initTexture();
   }
 
@@ -185,22 +185,22 @@ public final class TextLabel extends com.badlogic.gdx.graphics.g2d.f implements 
     a(texture);
     a(0, 0, width, height);
     a();
-    a((float) Math.abs(width), (float) Math.abs(height));
+    a(Math.abs(width), Math.abs(height));
     c(width / 2, height / 2);
   }
 
   /**
    * Aligns the label to a target and keeps the alignment so it is reapplied after each upload.
    */
-  public void setEffect(Bounds target, Direction directions) {
+  public void setAlignment(Bounds target, Direction direction) {
     // Aligns immediately and stores the settings, because each upload resizes the region.
-    Aligner.alignTo(this, target, directions, 2);
-    if (effect == null) {
-      effect = new ActorParams();
+    Aligner.alignTo(this, target, direction, 2);
+    if (alignment == null) {
+      alignment = new ActorParams();
     }
-    effect.target = target;
-    effect.callback = directions;
-    effect.duration = 2;
+    alignment.target = target;
+    alignment.direction = direction;
+    alignment.padding = 2;
   }
 
   /**
@@ -240,13 +240,13 @@ public final class TextLabel extends com.badlogic.gdx.graphics.g2d.f implements 
     }
 
     // reapply the stored alignment, either to a target or to a fixed position
-    if (effect != null)
-      if (effect.target != null) {
-        Aligner.alignTo(TextLabel.this, effect.target,
-            effect.callback, effect.duration);
+    if (alignment != null)
+      if (alignment.target != null) {
+        Aligner.alignTo(this, alignment.target,
+            alignment.direction, alignment.padding);
       } else {
-        Aligner.alignAt(effect.x, effect.y, TextLabel.this,
-            effect.callback, effect.duration);
+        Aligner.alignAt(alignment.x, alignment.y, this,
+            alignment.direction, alignment.padding);
       }
   }
 }

@@ -20,9 +20,9 @@ final class TextRenderTask implements Runnable {
 
   @Override
   public void run() {
-    q texure = owner. f();
+    q texture = owner.f();
     // Rendering happens outside the lock, so drawing waits only for the assignment.
-    Bitmap bmp = owner.renderBitmap(texure.c(), texure.d());
+    Bitmap bmp = owner.renderBitmap(texture.c(), texture.d());
     // block here till we can get our hands on the label's lock
     synchronized (owner.lock) {
       owner.rendered = bmp;
