@@ -43,9 +43,7 @@ final class GameInfoPanel {
 		levelInfoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenConfig.smallTextSize);
 		tapsLeftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenConfig.smallTextSize);
 		
-		LinearLayout.LayoutParams p = 
-				(LinearLayout.LayoutParams)levelInfoView.getLayoutParams();
-		levelInfoView.setLayoutParams(p);
+		levelInfoView.setLayoutParams(levelInfoView.getLayoutParams());
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, //width

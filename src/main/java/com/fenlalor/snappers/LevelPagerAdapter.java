@@ -11,10 +11,10 @@ import com.fenlalor.snappers.view.LevelSelectListener;
 public final class LevelPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	SparseArray fragments = new SparseArray();
 	LevelPack levelPack;
-    int marginLeft = 0;
-    int marginTop = 0;
-    int marginRight = 0;
-    int marginBottom = 0;
+    int paddingLeft = 0;
+    int paddingTop = 0;
+    int paddingRight = 0;
+    int paddingBottom = 0;
 
     private LevelSelectListener listener;
 
@@ -28,7 +28,7 @@ public final class LevelPagerAdapter extends android.support.v4.app.FragmentPage
     public final Fragment getItem(int i) {
         // Each page holds 25 levels: page 0 starts at level 1 and page 2 at level 51.
         LevelGridFragment fragment = new LevelGridFragment(i*25 + 1, levelPack, listener);
-        fragment.setPadding(marginLeft, marginTop, marginRight, marginBottom);
+        fragment.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         // Keeps the most recently created fragment for each page index.
         fragments.put(i, fragment);
         return fragment;

@@ -50,7 +50,7 @@ public final class PackPagerAdapter extends PagerAdapter implements View.OnClick
         view.setOnClickListener(this);
 
         pager.addView(view);
-        // Tracks live pages so updateItemScores can redraw a visible one; destroyItem removes
+        // Tracks live pages so updateItemLayers can redraw a visible one; destroyItem removes
         // them.
         views.put(position, view);
         return view;
@@ -89,12 +89,12 @@ public final class PackPagerAdapter extends PagerAdapter implements View.OnClick
     }
 
     /**
-     * packNum is compared with each entry's index, which holds a position in the packs array.
+     * entryIndex is compared with each entry's index, which holds a position in the packs array.
      */
-    public final void updateItemScores(int packNum, ImageLayerSpec[] layers) {
+    public final void updateItemLayers(int entryIndex, ImageLayerSpec[] layers) {
         int itemIndex = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (((LevelEntry)items.get(i)).index == packNum) {
+            if (((LevelEntry)items.get(i)).index == entryIndex) {
                 itemIndex = i;
                 break;
             }

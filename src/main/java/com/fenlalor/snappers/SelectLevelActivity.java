@@ -45,12 +45,12 @@ public class SelectLevelActivity extends PaginatedSelectorActivity implements Le
         int padding = (getWindowManager().getDefaultDisplay().getWidth())/40;
         pager.setInsets(padding, padding);
 
-        // Margins reach only fragments built by later getItem calls; fragments that already exist
+        // Paddings reach only fragments built by later getItem calls; fragments that already exist
         // keep theirs.
-        pagerAdapter.marginLeft = padding;
-        pagerAdapter.marginTop = 0;
-        pagerAdapter.marginRight = padding;
-        pagerAdapter.marginBottom = 0;
+        pagerAdapter.paddingLeft = padding;
+        pagerAdapter.paddingTop = 0;
+        pagerAdapter.paddingRight = padding;
+        pagerAdapter.paddingBottom = 0;
         
         CirclePageIndicator indicator = (CirclePageIndicator)findViewById(R.id.indicator);
         indicator.setViewPager(pager);

@@ -129,9 +129,9 @@ public class SelectPackActivity extends PaginatedSelectorActivity implements Lev
                 }
                 if (progress.isLevelUnlocked(packs[i].number)) {
                     int packNum = packs[i].number;
-                    // updateItemScores matches on the entry index, which is the position in packs,
+                    // updateItemLayers matches on the entry index, which is the position in packs,
                     // so i is passed rather than the pack number.
-                    packAdapter.updateItemScores(i, LevelEntry.layersFor(packNum));
+                    packAdapter.updateItemLayers(i, LevelEntry.layersFor(packNum));
                     // Marks the pack as shown so a later resume does not update it again.
                     packUnlocked[i] = true;
                 }

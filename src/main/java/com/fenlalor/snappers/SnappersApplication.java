@@ -2,6 +2,7 @@ package com.fenlalor.snappers;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import org.acra.ACRA;
@@ -68,9 +69,9 @@ public class SnappersApplication extends Application {
                 screenReceiver = new ScreenStateReceiver(this);
             }
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.SCREEN_ON");
-            filter.addAction("android.intent.action.SCREEN_OFF");
-            filter.addAction("android.intent.action.USER_PRESENT");
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            filter.addAction(Intent.ACTION_USER_PRESENT);
             getApplicationContext().registerReceiver(screenReceiver, filter);
             playMusic();
         } else {

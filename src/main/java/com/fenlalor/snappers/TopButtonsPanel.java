@@ -55,7 +55,7 @@ public final class TopButtonsPanel {
 		// set default layout
 		defaultParams = new RelativeLayout.LayoutParams(
     			RelativeLayout.LayoutParams.MATCH_PARENT, 
-    			Math.round((float)ScreenConfig.tileSize * ScreenConfig.densityScale));
+    			Math.round(ScreenConfig.tileSize * ScreenConfig.densityScale));
 		// Pinned to the top right; its height is tileSize times densityScale, rounded, e.g. 48 *
 		// 1.5 = 72 px.
 		defaultParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -76,7 +76,7 @@ public final class TopButtonsPanel {
 		if (attachedParams == null) {
 			attachedParams = new RelativeLayout.LayoutParams(
 	    			RelativeLayout.LayoutParams.MATCH_PARENT, 
-	    			(int)((float)ScreenConfig.tileSize * ScreenConfig.densityScale));
+	    			(int)(ScreenConfig.tileSize * ScreenConfig.densityScale));
 			attachedParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			attachedParams.setMargins(ScreenConfig.gridGap, ScreenConfig.gridGap, ScreenConfig.gridGap, 0);
 		}

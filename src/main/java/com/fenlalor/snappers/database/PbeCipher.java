@@ -32,10 +32,10 @@ public final class PbeCipher {
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
 		// decode hex input into bytes
-		byte keyBytes[] = new byte[input.length() / 2];
-		// Two hex digits per byte; keyBytes receives the decoded ciphertext.
-		for (int i = 0; i < keyBytes.length; i++)
-			keyBytes[i] = Integer.valueOf(input.substring(i * 2, i * 2 + 2),
+		byte data[] = new byte[input.length() / 2];
+		// Two hex digits per byte; data receives the decoded ciphertext.
+		for (int i = 0; i < data.length; i++)
+			data[i] = Integer.valueOf(input.substring(i * 2, i * 2 + 2),
 					16).byteValue();
 
 		Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
@@ -64,7 +64,7 @@ public final class PbeCipher {
 		}
 		cipher.init(Cipher.DECRYPT_MODE, key, pbeParamSpec);
 
-		byte[] result = cipher.doFinal(keyBytes);
+		byte[] result = cipher.doFinal(data);
 		return new String(result);
 	}
 	

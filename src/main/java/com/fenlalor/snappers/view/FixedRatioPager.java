@@ -68,10 +68,10 @@ public class FixedRatioPager extends ViewPager {
 	
 	@Override
 	protected int getChildDrawingOrder(int childCount, int i) {
-		PagerAdapter current = getAdapter();
+		PagerAdapter adapter = getAdapter();
         View currentView = null;
-        if (current instanceof ViewProvider) {
-        	currentView = ((ViewProvider)current).getView();
+        if (adapter instanceof ViewProvider) {
+        	currentView = ((ViewProvider)adapter).getView();
         }
 		// With no current view, indexOfChild finds no match and returns -1, so the drawing order
 		// is left unchanged.

@@ -27,7 +27,7 @@ public final class LevelGridFragment extends Fragment implements View.OnClickLis
 	 */
 	private int unlockedLevel;
 	private int firstLevel;
-	LevelPack progress;
+	LevelPack pack;
 	/**
 	 * Cell views keyed by level number, firstLevel through firstLevel + 24.
 	 */
@@ -53,26 +53,26 @@ public final class LevelGridFragment extends Fragment implements View.OnClickLis
 	 * @param firstLevel Id of the first level in this section
 	 * @param listener Level selection listener
 	 */
-	public LevelGridFragment(int firstLevel, LevelPack progress, LevelSelectListener listener) {
+	public LevelGridFragment(int firstLevel, LevelPack pack, LevelSelectListener listener) {
 		this.firstLevel = firstLevel;
 		this.listener = listener;
-		this.progress = progress;
-		unlockedLevel = ProgressManager.get(this.getActivity()).getUnlockedLevel(progress);
+		this.pack = pack;
+		unlockedLevel = ProgressManager.get(this.getActivity()).getUnlockedLevel(pack);
 	}
 			
 	@Override
 	public final void onResume() {
 		super.onResume();
 		// With no pack, as after the empty constructor, nothing is rebound and finish() is called.
-		if (progress == null) getActivity().finish();
+		if (pack == null) getActivity().finish();
 		else {
-			int tempLevel = unlockedLevel;
-			unlockedLevel = ProgressManager.get(getActivity()).getUnlockedLevel(progress);
+			int previousUnlockedLevel = unlockedLevel;
+			unlockedLevel = ProgressManager.get(getActivity()).getUnlockedLevel(pack);
 			// Rebind only if the change can reach this grid. Example: firstLevel 26, old 24, new
 			// 27 rebinds 26 to 50; old 10, new 20 skips it.
-			if (unlockedLevel != tempLevel) {
+			if (unlockedLevel != previousUnlockedLevel) {
 				// View is resuming and icons need to be changed.
-				if (tempLevel < firstLevel + 25 && unlockedLevel >= firstLevel) {
+				if (previousUnlockedLevel < firstLevel + 25 && unlockedLevel >= firstLevel) {
 					for (int i = firstLevel; i < firstLevel + 25; i++)
 						bindLevel((OutlinedTextView) levelViews.get(i), i);
 				}
@@ -158,7 +158,7 @@ public final class LevelGridFragment extends Fragment implements View.OnClickLis
 					cell.setOnClickListener(this);
 					cell.enableAutoSize();
 					cell.enableShrinkToFit();
-					cell.setTextMode(1);
+					cell.setTextMode(OutlinedTextView.SINGLE_LINE_MODE);
 					cell.setHorizontallyScrolling(false);
 					if (FontLoader.font != null) cell.setTypeface(FontLoader.font);
 					row.addView(cell);

@@ -163,8 +163,6 @@ public class OutlinedTextView extends TextView {
 	
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int oldWidth = getMeasuredWidth();
-		
     	int width = MeasureSpec.getSize(widthMeasureSpec);
     	int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 		int height = MeasureSpec.getSize(heightMeasureSpec);
@@ -183,7 +181,7 @@ public class OutlinedTextView extends TextView {
 			return;
 		}
 		// The layout is redone when the size differs from the last measurement.
-		layoutDirty |= (oldWidth != width || getMeasuredHeight() != height);
+		layoutDirty |= (getMeasuredWidth() != width || getMeasuredHeight() != height);
 		
 		// basePadding is left, top, right, bottom for the background's intrinsic size. It is
 		// scaled by the exact dimension, so a background is required. Example: height 60,
@@ -383,13 +381,8 @@ public class OutlinedTextView extends TextView {
          canvas.drawText(text, 0, text.length(), 0, 0, fillPaint);
          canvas.restore();
         } else {
-	    	 int maxLineWidth = 0;
-	
 	         canvas.save();
 	         canvas.translate(getPaddingLeft(), getCompoundPaddingTop());
-	         for (int i=0; i<textLayout.getLineCount(); i++) {
-	        	 maxLineWidth = Math.max(maxLineWidth, (int)textLayout.getLineRight(i));
-	         }
 	         
 	         outlineLayout.draw(canvas);
 	

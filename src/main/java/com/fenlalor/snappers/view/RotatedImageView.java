@@ -253,7 +253,7 @@ public class RotatedImageView extends View {
 		try {
 			TypedValue val = new TypedValue();
 			ins = res.openRawResource(layerID, val);
-			val.density = 65535; // Prevent decodeResourceStream from scaling the image
+			val.density = TypedValue.DENSITY_NONE; // Prevent decodeResourceStream from scaling the image
 			b = BitmapFactory.decodeResourceStream(res, val, ins, null, options);
 		} catch (Exception e) {
 			// The system couldn't load the bitmap
