@@ -1,5 +1,7 @@
 package com.fenlalor.snappers.screens;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.o;
 import com.fenlalor.snappers.AdConfig;
 import com.fenlalor.snappers.model.LevelState;
@@ -89,8 +91,7 @@ public final class GameScreen implements com.badlogic.gdx.c_2 {
 		}
         
 		com.badlogic.gdx.g.f.glClearColor(0, 1f, 1f, 1);
-		// GL_COLOR_BUFFER_BIT
-		com.badlogic.gdx.g.f.glClear(16384);
+		com.badlogic.gdx.g.f.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		
 
 		if (backgroundSprite != null){

@@ -1,5 +1,7 @@
 package com.fenlalor.snappers.screens.actors;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.graphics.w;
 
 /**
@@ -69,13 +71,12 @@ public final class ColoredQuad {
 
 
   public void draw(float parentAlpha) {
-    // 3042 is GL_BLEND
     if (alpha < 1 || parentAlpha < 1)
-      com.badlogic.gdx.g.f.glEnable(3042);
+      com.badlogic.gdx.g.f.glEnable(GLES20.GL_BLEND);
     com.badlogic.gdx.g.g.a(red, green, blue, alpha * parentAlpha);
-    // 5 is GL_TRIANGLE_STRIP. Vertex order lower-left, lower-right, upper-left, upper-right gives
-    // two triangles that cover the rectangle.
-    mesh.a(5, 4);
+    // Vertex order lower-left, lower-right, upper-left, upper-right gives two triangles that cover
+    // the rectangle.
+    mesh.a(GLES20.GL_TRIANGLE_STRIP, 4);
   }
 
   public void dispose() {

@@ -1,6 +1,7 @@
 package com.fenlalor.snappers.screens.textures;
 
 import android.graphics.Bitmap;
+import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
 import com.badlogic.gdx.graphics.k;
@@ -32,11 +33,10 @@ public final class BitmapTextureData implements u {
   public void f() {
     if (!prepared) throw new com.badlogic.gdx.utils.e("Call prepare() before calling consumeCompressedData()");
 
-    // 3317 is GL_UNPACK_ALIGNMENT, 3553 is GL_TEXTURE_2D
-    com.badlogic.gdx.g.f.glPixelStorei(3317, 1);
+    com.badlogic.gdx.g.f.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
     // The upload comes straight from the bitmap, which is then recycled, so every upload needs a
     // fresh prepare.
-    GLUtils.texImage2D(3553, 0, bitmap, 0);
+    GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
     bitmap.recycle();
     prepared = false;
   }

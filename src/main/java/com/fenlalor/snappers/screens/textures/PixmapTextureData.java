@@ -1,5 +1,7 @@
 package com.fenlalor.snappers.screens.textures;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.graphics.l;
 import com.badlogic.gdx.graphics.m;
@@ -110,10 +112,9 @@ public final class PixmapTextureData implements u {
         if (!prepared)
             throw new com.badlogic.gdx.utils.e("Call prepare() before calling consumeCompressedData()");
 
-        // 3317 is GL_UNPACK_ALIGNMENT, 3553 is GL_TEXTURE_2D
-        com.badlogic.gdx.g.f.glPixelStorei(3317, 1);
-        com.badlogic.gdx.g.f.glTexImage2D(3553, 0, pixmap.e(), pixmap.a(), pixmap.c(), 0, pixmap.d(),
-                pixmap.f(), pixmap.g());
+        com.badlogic.gdx.g.f.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
+        com.badlogic.gdx.g.f.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, pixmap.e(), pixmap.a(), pixmap.c(), 0,
+                pixmap.d(), pixmap.f(), pixmap.g());
 
         // The pixmap is disposed once uploaded, so the next upload needs a new prepare.
         pixmap.b();

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
 import com.badlogic.gdx.graphics.n;
@@ -223,7 +224,7 @@ public final class TextLabel extends com.badlogic.gdx.graphics.g2d.f implements 
   private void uploadBitmap() {
     f().a();
     // Writes into the existing texture storage from 0,0 without reallocating it.
-    GLUtils.texSubImage2D(3553, 0, 0, 0, rendered);
+    GLUtils.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, rendered);
     rendered.recycle();
     // Cleared so the next draw waits for a new bitmap instead of uploading a recycled one.
     rendered = null;
