@@ -19,7 +19,7 @@ final class LevelLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... args) {
-		new DatabaseHelper(activity.getApplicationContext()).open2();
+		new DatabaseHelper(activity.getApplicationContext()).prepareDatabase();
 		while (!ScreenConfig.initialized) {
 			try {
 				Thread.sleep(20);

@@ -42,7 +42,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		backupPath = this.context.getDatabasePath("old_snappers_data").getAbsolutePath();
     }
 	
-	public final void open2() {
+	public final void prepareDatabase() {
 		// Opening runs onCreate or onUpgrade, which only set flags; the copying happens below,
 		// after the open returns.
 		SQLiteDatabase db = getWritableDatabase();
@@ -112,13 +112,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	
 	@Override
     public final void onCreate(SQLiteDatabase db) {
-    	// Only records the event; open2 does the copy after the open finishes.
+    	// Only records the event; prepareDatabase does the copy after the open finishes.
     	created = true;
     }
     
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    	// Only flags the upgrade; open2 backs up the file and copies from assets.
+    	// Only flags the upgrade; prepareDatabase backs up the file and copies from assets.
     	upgraded = true;
     }
     

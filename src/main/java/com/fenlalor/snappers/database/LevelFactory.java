@@ -13,7 +13,7 @@ public final class LevelFactory {
 
     /** Returns the number of levels in the pack. */
     public static int loadLevels(Context context, int packNumber) {
-        new DatabaseHelper(context).open2();
+        new DatabaseHelper(context).prepareDatabase();
         LevelTable table = new LevelTable(context);
         int count = table.count("pack = ?", new String[] {Integer.toString(packNumber)});
         table.close();

@@ -16,7 +16,7 @@ public final class LevelPackLoader {
 
     public static LevelPack[] loadPacks(Context context, boolean includeHidden) {
         // copies the asset on first use, before the table opens the file
-        new DatabaseHelper(context).open2();
+        new DatabaseHelper(context).prepareDatabase();
         PackTable table = new PackTable(context);
         LevelPack[] packs = (LevelPack[]) table.queryArray(LevelPack.class, includeHidden ? null : "hidden = 0");
         table.close();

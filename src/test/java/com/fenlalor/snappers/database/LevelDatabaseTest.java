@@ -72,7 +72,7 @@ public class LevelDatabaseTest {
 
     @Test
     public void raisedVersionBacksUpAndCopiesAgain() throws Exception {
-        new DatabaseHelper(context).open2();
+        new DatabaseHelper(context).prepareDatabase();
         File db = context.getDatabasePath("snappers_data");
         SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, 0);
         d.execSQL("CREATE TABLE marker (x INTEGER)");
@@ -81,7 +81,7 @@ public class LevelDatabaseTest {
         int version = ResourceIds.currentDatabaseVersion;
         ResourceIds.currentDatabaseVersion = android.R.integer.config_shortAnimTime;
         try {
-            new DatabaseHelper(context).open2();
+            new DatabaseHelper(context).prepareDatabase();
         } finally {
             ResourceIds.currentDatabaseVersion = version;
         }
